@@ -1,0 +1,306 @@
+package com.alteto;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.apache.http.util.EncodingUtils;
+
+import unnamed.AdCallback;
+import unnamed.AdLog;
+import unnamed.BannerWebViewClient2;
+import unnamed.HodoAdConfig;
+import unnamed.JsCommandParser;
+import unnamed.PlaybackListener;
+import unnamed.PostDataBuilder;
+import unnamed.RequestCounter;
+
+public class BaseWebView
+        extends WebView
+{
+    private boolean paused = false;
+
+    private PostDataBuilder postData;
+    public AdCallback bannerListener;
+    private PlaybackListener controllerListener;
+
+    public String bannerType = "";
+    public JsCommandParser controller;
+    private int adType = 0;
+    private Context context;
+    private String webName = "";
+    private MediaPlayer player = null;
+
+    public BaseWebView(Context paramContext)
+    {
+        super(paramContext);
+        context = paramContext;
+        initView();
+    }
+
+    public BaseWebView(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        super(paramContext, paramAttributeSet);
+        context = paramContext;
+        initView();
+    }
+
+    public BaseWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    {
+        super(paramContext, paramAttributeSet, paramInt);
+        context = paramContext;
+        initView();
+    }
+
+    private void initView()
+    {
+        setVisibility(8);
+        setBackgroundColor(0);
+        setLayoutParams(new ViewGroup.LayoutParams(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight));
+        controller = new JsCommandParser(context);
+        controller.webView = this;
+        setVerticalScrollBarEnabled(false);
+        getSettings().setJavaScriptEnabled(true);
+        getSettings().setPluginsEnabled(true);
+        getSettings().setCacheMode(2);
+        getSettings().setLoadWithOverviewMode(true);
+        getSettings().setUseWideViewPort(true);
+        setScrollBarStyle(0);
+        getSettings().setSupportZoom(false);
+        setWebViewClient(new BannerWebViewClient2(this));
+    }
+
+    public final void postBanner()
+    {
+        try
+        {
+            if (RequestCounter.isAllowed())
+            {
+                AdLog.debug("RequestConuter", "can request!");
+                if (this.postData != null)
+                {
+                    AdLog.debug("BaseWebView", "requestBanner :" + HodoAdConfig.bannerUrl);
+                    this.postData.prepare();
+                    postUrl(HodoAdConfig.bannerUrl, EncodingUtils.getBytes(this.postData.getPostString(), "base64"));
+                }
+            }
+            else
+            {
+                AdLog.info("RequestConuter", "can not request!");
+                loadUrl(HodoAdConfig.schemeUrl + "disable");
+            }
+        }
+        catch (Exception localException) {}
+    }
+
+    public final void playSound(String paramString)
+    {
+        if (this.player != null) {
+            this.player.release();
+        }
+        Uri localUri = Uri.parse(paramString);
+        this.player = MediaPlayer.create(this.context, localUri);
+        if (this.player != null) {
+            this.player.start();
+        }
+    }
+
+    public final void resumeAd()
+    {
+        if (this.controllerListener != null) {
+            this.controllerListener.onResume();
+        }
+    }
+
+    public final void pauseAd()
+    {
+        if (this.controllerListener != null) {
+            this.controllerListener.onPause();
+        }
+    }
+
+    public final void startTimer()
+    {
+        if (this != null) {
+            if (getVisibility() == View.VISIBLE)
+            {
+                AdLog.debug("BaseWebView", "startTimmer");
+                loadUrl("javascript:hodo.startTimer(bannerChangeTime)");
+            }
+            else
+            {
+                AdLog.debug("BaseWebView", "banner is not VISIBLE dont start");
+            }
+        }
+    }
+
+    public void destroy()
+    {
+        try
+        {
+            if (player != null) {
+                player.release();
+            }
+            AdLog.error("BaseWebView", this.webName + " destroy!");
+            if (this != null)
+            {
+                controller = null;
+                super.destroy();
+            }
+        }
+        catch(Exception e)
+        {
+            AdLog.error("BaseWebView", "destroy e=" + e);
+        }
+    }
+
+    public final void pauseTimer()
+    {
+        if (this != null)
+        {
+            this.paused = true;
+            AdLog.debug("BaseWebView", "pauseTime: banner" + this.webName);
+
+            loadUrl("javascript:hodo.pauseTime()");
+        }
+    }
+
+    public final void resumeTimer()
+    {
+        if (this != null && paused) {
+            AdLog.debug("BaseWebView", "resumeTime : banner" + this.webName);
+            loadUrl("javascript:hodo.resumeTime()");
+            paused = false;
+        }
+    }
+
+    public final void startSound()
+    {
+        if (this.player != null) {
+            this.player.start();
+        }
+    }
+
+    public final void pauseSound()
+    {
+        if ((this.player != null) && (this.player.isPlaying())) {
+            this.player.pause();
+        }
+    }
+
+    public void loadUrl(String paramString)
+    {
+        super.loadUrl(paramString);
+    }
+
+    protected void onMeasure(int paramInt1, int paramInt2)
+    {
+        super.onMeasure(paramInt1, paramInt2);
+    }
+
+    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    {
+        try
+        {
+            super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        }
+        catch (Exception e)
+        {
+            AdLog.error("BaseWebView", "requestFocus e=" + e);
+        }
+    }
+
+    public boolean onTouchEvent(MotionEvent paramMotionEvent)
+    {
+        if (paramMotionEvent.getAction() == 1)
+        {
+            AdLog.debug("click", "click type=" + this.adType);
+            if ((this.adType != 1) && (this.adType != 0)) {
+                AdLog.debug("click", "click landing page");
+            } else {
+                AdLog.debug("click", "click CRAZY_AD or TYPE_BANNER");
+                HodoAdConfig.saveClickData(context, this.adType, this.bannerType);
+            }
+        }
+        return super.onTouchEvent(paramMotionEvent);
+    }
+
+    protected void onVisibilityChanged(View paramView, int paramInt)
+    {
+        super.onVisibilityChanged(paramView, paramInt);
+        if (paramInt == View.GONE) {
+            pauseSound();
+        }
+    }
+
+    public boolean requestFocus(int paramInt, Rect paramRect)
+    {
+        boolean bool = false;
+        try
+        {
+            bool = super.requestFocus(paramInt, paramRect);
+        }
+        catch (Exception e)
+        {
+            AdLog.error("BaseWebView", "requestFocus e=" + e);
+        }
+        return bool;
+    }
+
+    public void setActivity(Activity paramActivity)
+    {
+        this.controller.activity = paramActivity;
+    }
+
+    public void setBannerListener(AdCallback paramBannerListener)
+    {
+        this.bannerListener = paramBannerListener;
+    }
+
+    public void setBannerType(String paramString1, String paramString2)
+    {
+        this.bannerType = paramString1;
+    }
+
+    public void setControllerListener(PlaybackListener paramControllerListener)
+    {
+        this.controllerListener = paramControllerListener;
+    }
+
+    public void setPostData(PostDataBuilder paramPostDataBuilder)
+    {
+        this.postData = paramPostDataBuilder;
+    }
+
+    public void setREactView(HodoADView paramREactView)
+    {
+        this.controller.bannerView = paramREactView;
+    }
+
+    public void setSize(int paramInt1, int paramInt2) {}
+
+    public void setType(int paramInt)
+    {
+        this.adType = paramInt;
+        if (paramInt == 1) {
+            AdLog.info("click", "click CRAZY_AD");
+        } else {
+            AdLog.info("click", "click LANDING_PAGE");
+        }
+        if ((paramInt == 1) || (paramInt == 2)) {
+            setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void setWebNAme(String paramString)
+    {
+        this.webName = paramString;
+    }
+}

@@ -1,0 +1,451 @@
+package com.alteto;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import unnamed.AdLog;
+import unnamed.BannerMessageHandler;
+import unnamed.BannerSurfaceListener;
+import unnamed.BannerSurfaceListener2;
+import unnamed.HodoAdConfig;
+import unnamed.PlaybackListener;
+import unnamed.PostDataBuilder;
+import unnamed.SceneAdNotifier2;
+import unnamed.UploadClickThread;
+import unnamed.VideoPool;
+import unnamed.VideoSurfaceCallback2;
+import unnamed.VideoSurfaceClickListener;
+import unnamed.VideoSurfaceCompletionListener;
+
+public class HodoADView
+        extends RelativeLayout
+        implements PlaybackListener
+{
+    private BaseWebView bannerView1;
+    private BaseWebView bannerView2;
+
+    private int showingType = 0;
+
+    private Context context;
+    private boolean firstShow = true;
+
+    private SceneAdNotifier2 listener;
+    public boolean noAd = false;
+    private SurfaceView surfaceView;
+
+    private Handler handler = new BannerMessageHandler(this);
+    private boolean autoRefresh = true;
+    private boolean videoShowing = false;
+    public String bannerName;
+    public boolean paused = false;
+    public PostDataBuilder postData;
+
+    public HodoADView(Context paramContext)
+    {
+        super(paramContext);
+        this.context = paramContext;
+        initView();
+    }
+
+    public HodoADView(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        super(paramContext, paramAttributeSet);
+        this.context = paramContext;
+        initView();
+    }
+
+    public static void setupBanners(HodoADView pThis)
+    {
+        pThis.bannerView1 = new BaseWebView(pThis.context);
+        pThis.bannerView1.setControllerListener(pThis);
+        pThis.bannerView1.setREactView(pThis);
+        pThis.bannerView1.setWebNAme("1");
+        pThis.bannerView1.setBannerListener(new BannerSurfaceListener(pThis));
+
+        pThis.bannerView2 = new BaseWebView(pThis.context);
+        pThis.bannerView2.setWebNAme("banner1");
+        pThis.bannerView2.setControllerListener(pThis);
+        pThis.bannerView2.setREactView(pThis);
+        pThis.bannerView2.setWebNAme("2");
+        pThis.bannerView2.setBannerListener(new BannerSurfaceListener2(pThis));
+
+        pThis.addView(pThis.bannerView1);
+        pThis.addView(pThis.bannerView2);
+    }
+
+
+    public static void setShowingType(HodoADView paramHodoADView, int paramInt)
+    {
+        paramHodoADView.showingType = paramInt;
+    }
+
+    public static void disableFirstShow(HodoADView HodoADView, boolean notVisible)
+    {
+        HodoADView.firstShow = false;
+
+    }
+
+    public static BaseWebView getBannerView1(HodoADView paramHodoADView)
+    {
+        return paramHodoADView.bannerView1;
+    }
+
+    public static void setVideoShowing(HodoADView paramHodoADView, boolean notVisible)
+    {
+        paramHodoADView.videoShowing = true;
+    }
+
+    public static BaseWebView getBannerView2(HodoADView paramHodoADView)
+    {
+        return paramHodoADView.bannerView2;
+    }
+
+    public static boolean isFirstShow(HodoADView paramHodoADView)
+    {
+        return paramHodoADView.firstShow;
+    }
+
+    public static int getShowingType(HodoADView paramHodoADView)
+    {
+        return paramHodoADView.showingType;
+    }
+
+    public static Context getContext(HodoADView paramHodoADView)
+    {
+        return paramHodoADView.context;
+    }
+
+    private void initView()
+    {
+        HodoAdConfig.computeBannerSize(this.context);
+
+        setBackgroundColor(0);
+        if (AdLog.isNetworkAvailable(this.context))
+        {
+            try
+            {
+                String did = AdLog.getDeviceId(this.context);
+                if (did.equals("354406042565177") || did.equals("352748055394843") || did.equals("354666053257465"))
+                {
+                    HodoAdConfig.initialized = true;
+                }
+
+                setGravity(17);
+                HodoAdConfig.loadParameters(this.context);
+            }
+            catch (Exception localException)
+            {
+                AdLog.error("init", "init e:" + localException);
+            }
+        }
+        else
+        {
+            showError("no internet!");
+        }
+    }
+
+    private void pauseBanners()
+    {
+        if (bannerView1 != null)
+        {
+            bannerView1.pauseTimer();
+            AdLog.debug("banner", "banner1 pauseTime");
+        }
+        if (bannerView2 != null)
+        {
+            bannerView2.pauseTimer();
+            AdLog.debug("banner", "banner2 pauseTime");
+        }
+    }
+
+    public final void requestBanner()
+    {
+        try
+        {
+            if (this.listener != null) {
+                this.listener.notifyReceiveAd();
+            }
+        }
+        catch (Exception localException)
+        {
+            AdLog.error("init", "hodoGetBanner e:" + localException);
+        }
+    }
+
+    public final void loadBanner(String bannerName)
+    {
+        this.noAd = false;
+        this.bannerName = bannerName;
+        if (AdLog.isNetworkAvailable(this.context))
+        {
+            postData = new PostDataBuilder(this.context, bannerName, this);
+            postData.attach(this);
+            postData.request();
+        }
+        else
+        {
+            showError("no internet...");
+        }
+    }
+
+    public final void showBanner()
+    {
+        if (autoRefresh)
+        {
+            if (showingType == 1)
+            {
+                bannerView2.postBanner();
+            }
+            else if (showingType == 2)
+            {
+                bannerView1.postBanner();
+            }
+            closeVideoBanner();
+            if (this.listener != null) {
+                SceneAdNotifier2 listener = this.listener;
+            }
+            if ((HodoAdConfig.ready) && (SplashaActivity.instance != null)) {
+                SplashaActivity.instance.finish();
+            }
+        }
+    }
+
+    public final void showError(String paramString)
+    {
+        if (this.listener != null) {
+            this.listener.notifyFailedToReceiveAd();
+        }
+    }
+
+    public final void closeVideoBanner()
+    {
+        AdLog.debug("banner", "closeVideBanner showing=" + this.showingType);
+
+        if (videoShowing)
+        {
+            try
+            {
+                if (VideoPool.player != null) {
+                    VideoPool.player.release();
+                }
+                removeView(this.surfaceView);
+                videoShowing = false;
+                if (showingType == 1)
+                {
+                    this.bannerView2.setVisibility(View.VISIBLE);
+                    this.bannerView1.setVisibility(View.GONE);
+                }
+                else if (this.showingType == 2)
+                {
+                    this.bannerView1.setVisibility(View.VISIBLE);
+                    this.bannerView2.setVisibility(View.GONE);
+                }
+            }
+            catch (Exception localException)
+            {
+                AdLog.error("banner", "closeVideBanner e=" + localException);
+            }
+        }
+    }
+
+    public final void openVideoBanner()
+    {
+        AdLog.debug("banner", "openVideoBanner");
+        this.videoShowing = true;
+        this.surfaceView = new SurfaceView(this.context);
+        addView(this.surfaceView, new LayoutParams(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight));
+        this.surfaceView.setBackgroundColor(0);
+        SurfaceHolder localSurfaceHolder = this.surfaceView.getHolder();
+        VideoPool.player.setVolume(0.0F, 0.0F);
+        localSurfaceHolder.setFixedSize(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight);
+        localSurfaceHolder.addCallback(new VideoSurfaceCallback2(this));
+        this.surfaceView.setOnClickListener(new VideoSurfaceClickListener(this));
+        VideoPool.player.setOnCompletionListener(new VideoSurfaceCompletionListener(this));
+    }
+
+    @Override
+    public final void onShow()
+    {
+        if (!this.noAd)
+        {
+            Message localMessage = new Message();
+            localMessage.what = 1423;
+            this.handler.sendMessage(localMessage);
+        }
+        else
+        {
+            showError("init no ad banne!");
+        }
+    }
+
+    @Override
+    public final void onHide()
+    {
+        showError("init no ad banne!");
+    }
+
+    @Override
+    public final void onResume()
+    {
+        setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onPause()
+    {
+        setVisibility(View.GONE);
+    }
+
+    public final void closeBanner()
+    {
+        try
+        {
+            if (!HodoAdConfig.ready)
+            {
+                if (this.showingType == 1) {
+                    this.bannerView1.pauseTimer();
+                } else if (this.showingType == 2) {
+                    this.bannerView2.pauseTimer();
+                }
+            }
+            setVisibility(View.GONE);
+        }
+        catch (Exception localException)
+        {
+            AdLog.error("visibility", "closeBanne e:" + localException);
+        }
+    }
+
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        try
+        {
+            closeVideoBanner();
+            removeAllViews();
+            if (this.bannerView2 != null) {
+                this.bannerView2.destroy();
+            }
+            if (this.bannerView1 != null) {
+                this.bannerView1.destroy();
+            }
+            this.showingType = 0;
+            if (SplashaActivity.instance != null) {
+                SplashaActivity.instance.finish();
+            }
+        }
+        catch (Exception localException)
+        {
+            AdLog.error("init", "onDetachedFromWindow e:" + localException);
+        }
+    }
+
+    protected void onVisibilityChanged(View paramView, int paramInt)
+    {
+        super.onVisibilityChanged(paramView, paramInt);
+
+        AdLog.debug("visibility", "onVisibilityChanged visibility=" + paramInt);
+        AdLog.warn("visibility", "isSplasha=" + HodoAdConfig.ready);
+        if ((bannerView1 != null) && (bannerView2 != null))
+        {
+            if (paramInt == View.VISIBLE)
+            {
+                AdLog.debug("visibility", "View.VISIBLE resumeTime");
+                if (!this.firstShow)
+                {
+                    if (!paused) {
+                        try
+                        {
+                            if (this.showingType == 1)
+                            {
+                                this.bannerView1.resumeTimer();
+                                this.bannerView1.setVisibility(View.VISIBLE);
+                                this.bannerView2.setVisibility(View.GONE);
+                            }
+                            else if (this.showingType == 2)
+                            {
+                                this.bannerView2.resumeTimer();
+                                this.bannerView2.setVisibility(View.VISIBLE);
+                                this.bannerView1.setVisibility(View.GONE);
+                            }
+                            setVisibility(View.VISIBLE);
+                        }
+                        catch (Exception localException)
+                        {
+                            AdLog.error("visibility", "openBanner e:" + localException);
+                        }
+                    }
+                }
+                else if (this.showingType == 1)
+                {
+                    if (bannerView1 != null)
+                    {
+                        this.bannerView1.resumeTimer();
+                        AdLog.debug("banner", "banner2 resumeTime");
+                    }
+                }
+                else if ((this.showingType == 2) &&
+                        (bannerView2 != null))
+                {
+                    this.bannerView2.resumeTimer();
+                    AdLog.debug("banner", "banner2 resumeTime");
+                }
+
+                // Upload a stored click that has not been reported yet
+                AdLog.warn("click", "checkupload");
+                SharedPreferences localSharedPreferences = this.context.getSharedPreferences("hodo_ck", 0);
+                String adid = localSharedPreferences.getString("adid", "");
+                long time = localSharedPreferences.getLong("time", 0L);
+                String preType = localSharedPreferences.getString("type", "0");
+                boolean isUp = localSharedPreferences.getBoolean("isupload", true);
+
+                AdLog.debug("click", "adid=" + adid);
+                AdLog.debug("click", "clickTime=" + time);
+                AdLog.debug("click", "type=" + preType);
+                AdLog.debug("click", "isupload=" + isUp);
+                if ((adid.length() > 0) && (time > 0L) && (!isUp))
+                {
+                    if (!HodoAdConfig.visible)
+                    {
+                        HodoAdConfig.visible = true;
+                        new UploadClickThread(this, time, adid, preType, localSharedPreferences).start();
+                    }
+                }
+            }
+            else if (paramInt == View.INVISIBLE)
+            {
+                AdLog.warn("visibility", "View.INVISIBLE ");
+                pauseBanners();
+                closeVideoBanner();
+            }
+            else if (paramInt == View.GONE)
+            {
+                pauseBanners();
+                closeVideoBanner();
+            }
+        }
+    }
+
+    protected void onWindowVisibilityChanged(int paramInt)
+    {
+        super.onWindowVisibilityChanged(paramInt);
+        AdLog.info("visibility", "onWindowVisibilityChanged visibility=" + paramInt);
+    }
+
+    public void setAutoRefresh(boolean paramBoolean)
+    {
+        this.autoRefresh = paramBoolean;
+    }
+
+    public void setListener(SceneAdNotifier2 paramSceneAdNotifier2)
+    {
+        this.listener = paramSceneAdNotifier2;
+    }
+}

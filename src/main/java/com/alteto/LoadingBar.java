@@ -1,0 +1,40 @@
+package com.alteto;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class LoadingBar
+        extends LinearLayout
+{
+    private Context context;
+    private TextView loadingText;
+    private TextView percentText;
+
+    public LoadingBar(Context paramContext)
+    {
+        super(paramContext);
+        this.context = paramContext;
+        setBackgroundColor(-7829368);
+        setVisibility(View.GONE);
+        setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        setOrientation(1);
+        setGravity(17);
+        setPadding(5, 5, 5, 5);
+        this.loadingText = new TextView(this.context);
+        this.loadingText.setTextSize(24.0F);
+        this.percentText = new TextView(this.context);
+        this.percentText.setTextSize(24.0F);
+        this.percentText.setGravity(17);
+
+        addView(this.percentText);
+        addView(this.loadingText);
+    }
+
+    public void setPercen(int paramInt)
+    {
+        this.percentText.setText(paramInt + "%");
+        this.loadingText.setText("Loading...");
+    }
+}

@@ -1,0 +1,6 @@
+package com.welmelor.whyConfirm2;
+
+public final class BuildConfig {
+	  public static final boolean DEBUG = false;
+
+}

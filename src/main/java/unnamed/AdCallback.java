@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdCallback
+{
+	void onFailed(String message);
+
+	void onLoaded();
+}

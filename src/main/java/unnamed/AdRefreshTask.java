@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.tapfortap.AdView;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask that asks the ad view to refresh using the current API key.
+ */
+public final class AdRefreshTask extends TimerTask {
+    private AdView adView;
+
+    private AdRefreshTask(AdView adViewX) {
+        adView = adViewX;
+    }
+
+    /**
+     * The byte argument only selects this public constructor and is not used.
+     */
+    public AdRefreshTask(AdView adViewX, byte unused) {
+        this(adViewX);
+    }
+
+    @Override
+    public final void run() {
+        AdView.a(this.adView, TapForTapCore.getApiKey());
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+/**
+ * Result handler for the check-in request.
+ */
+final class CheckInCallback implements AdListener2 {
+    @Override
+    public final void onSuccess(String streamId, Map ad) {
+       ad.put("name", "check-in");
+       NetworkUtils.enqueue(ad);
+ 
+       // Cleared before the alert and the preference write so that a later initialize can check in
+       // again.
+       TapForTapCore.checkInStarted = false;
+ 
+       // A stream ID starting with "created" means the server registered a new app.
+       if (streamId.startsWith("created")) {
+          String m = "Alright, we created your app! You can manage it at developer.tapfortap.com.";
+          TapForTapCore.showAlertWithButton("New App", m, "Sweet!");
+       }
+ 
+       SharedPreferences sp = TapForTapCore.activity.getSharedPreferences("tapfortap", 0);
+       SharedPreferences.Editor editor = sp.edit();
+       // Marks this package, version and key as checked in.
+       editor.putBoolean(TapForTapCore.getInitializedKey(), true);
+       editor.commit();
+    }
+ 
+    @Override
+    public final void onError(String errorMessage) {
+       TapForTapCore.checkInStarted = false;
+    }
+}

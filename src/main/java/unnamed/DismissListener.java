@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class DismissListener implements DialogInterface.OnClickListener {
+    DismissListener(final CommandHandler s) {
+    }
+    @Override public final void onClick(final DialogInterface dialogInterface, final int n) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alteto.SplashaActivity;
+
+public final class DoubleVideoClickListener
+	implements View.OnClickListener
+{
+	private SplashaActivity activity;
+	
+	public DoubleVideoClickListener(SplashaActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void onClick(View v)
+	{
+		AdLog.debug("click", "double video onClick:" + HodoAdConfig.lastMessage.length());
+		JsCommandParser parser = new JsCommandParser(activity);
+		parser.activity = activity;
+        parser.parseCommand("openVideoAdView|"+ VideoPool.landingPage);
+		if (HodoAdConfig.lastMessage.length() > 0) 
+			HodoAdConfig.saveClickData(activity, 1, HodoAdConfig.lastMessage);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Sets the layer's animating flag for the length of the snap to the top on release.
+ */
+final class DragStopUpListener implements ModifierListener {
+	private ScrollLayer layer;
+
+	DragStopUpListener(ScrollLayer scrollLayer) {
+		this.layer = scrollLayer;
+	}
+
+	@Override
+	public final void onModifierFinished(Modifier varModifier, Object object) {
+		this.layer.animating = false;
+	}
+
+	@Override
+	public final void onModifierStarted(Modifier varModifier, Object object) {
+		this.layer.animating = true;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welmelor.whyConfirm2.scene.RankScene;
+
+/**
+ * Logs the version reply and hands it to the scene to set the high score.
+ */
+public final class HighScoreVersionCallback implements TextCallback {
+	private RankScene scene;
+
+	public HighScoreVersionCallback(final RankScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onResult(String versionResult) {
+		Log.e(scene.mTAG, "versionResult = " + versionResult);
+		scene._setHighScore(versionResult);
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.analytics.tracking.android.Log;
+import com.welmelor.lib.input.YoInputWindow;
+
+/**
+ * Reads the entered text, strips spaces, shortens it to fit maxTextLength, then passes it to the
+ * saver and listener.
+ */
+public final class InputWindowClickListener implements View.OnClickListener {
+
+
+    private YoInputWindow inputWindow;
+
+    public InputWindowClickListener(YoInputWindow inputWindow) {
+        this.inputWindow = inputWindow;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String resultText = ((EditText) inputWindow.findViewById(Log.editText1)).getText().toString();
+        String str;
+
+        str = resultText.replaceAll(" ", "");
+
+
+        String nName = "";
+        // A limit of 0 or less means no truncation.
+        if (YoInputWindow.maxTextLength > 0 && str.getBytes().length > YoInputWindow.maxTextLength) {
+            // take the longest prefix whose estimated display length still fits the limit
+            for (int i = 1; i <= str.length(); i++) {
+                nName = str.substring(0, i);
+                // Estimated width: every 3 bytes count as 2, plus leftover bytes and 1. Six bytes
+                // give 6/3*2+0+1 = 5.
+                if (nName.getBytes().length / 3 * 2 + nName.getBytes().length % 3 + 1 > YoInputWindow.maxTextLength) {
+                    break;
+                }
+            }
+
+
+            // Also caps the character count at the limit.
+            if (nName.length() > YoInputWindow.maxTextLength) {
+                nName = nName.substring(0, YoInputWindow.maxTextLength);
+            }
+        } else {
+            nName = str;
+        }
+
+
+        if (YoInputWindow.nicknameSaver != null)
+            YoInputWindow.nicknameSaver.saveNickname(nName);
+
+        if (YoInputWindow.inputListener != null)
+            YoInputWindow.inputListener.onResult(nName);
+
+        inputWindow.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Sets the layer's animating flag for the length of the pullback to the top, so touches are
+ * ignored meanwhile.
+ */
+final class PullbackUpListener implements ModifierListener {
+	private PullbackTimer timer;
+
+	PullbackUpListener(PullbackTimer timer) {
+		this.timer = timer;
+	}
+
+	@Override
+	public final void onModifierFinished(Modifier varModifier, Object object) {
+		this.timer.layer.animating = false;
+	}
+
+	@Override
+	public final void onModifierStarted(Modifier varModifier, Object object) {
+		this.timer.layer.animating = true;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.welmelor.whyConfirm2.scene.GameScene;
+import com.welmelor.whyConfirm2.window.Window;
+import com.welmelor.whyConfirm2.window.WindowManager;
+
+/**
+ * Resets the score only on yes.
+ */
+public final class ResetScoreConfirmWindow extends Window {
+
+	public ResetScoreConfirmWindow(WindowManager windowManager, GameScene scene, final String windowName, final String text) {
+		super(scene, windowName, text);
+	}
+
+	@Override
+	public final void onYesEvent() {
+		mScene.resetScore();
+		hide();
+	}
+}

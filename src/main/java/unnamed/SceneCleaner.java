@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Empties a scene of children, modifiers, touch areas, handlers and child scene; meant for the
+ * update thread.
+ */
+final class SceneCleaner implements Runnable {
+    private BaseScene scene;
+
+    SceneCleaner(BaseScene p_scene) {
+        scene = p_scene;
+    }
+
+    @Override
+    public final void run() {
+        scene.mScene.detachChildren();
+        scene.mScene.clearEntityModifiers();
+        scene.mScene.clearTouchAreas();
+        scene.mScene.clearUpdateHandlers();
+        scene.mScene.clearChildScene();
+    }
+}
