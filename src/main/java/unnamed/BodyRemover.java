@@ -19,7 +19,7 @@ public final class BodyRemover implements Runnable {
 		// The connector must be found before unregistering, since the body is reached only through
 		// it.
 		PhysicsConnector physicsConnector = manager.mPhysicsWorld.getPhysicsConnectorManager().
-				findPhysicsConnectorByShape$3bccdd13(obj);
+				findPhysicsConnectorByShape(obj);
 		manager.mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 		manager.mPhysicsWorld.destroyBody(physicsConnector.getBody());
 		

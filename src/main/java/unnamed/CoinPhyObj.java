@@ -8,7 +8,7 @@ public final class CoinPhyObj extends PhyObj {
 	private PhyObjManager physObjManager;
 	
 	public CoinPhyObj(final PhyObjManager physObjManager, final GameScene scene,
-			final String textureName, final float x, final float y, final jH textureRegion) {
+			final String textureName, final float x, final float y, final TextureRegion textureRegion) {
 		// The x and y arguments are ignored; the object starts off-screen at (-1000, -1000) until
 		// placed.
 		super(scene, textureName, -1000, -1000, textureRegion);
@@ -25,7 +25,7 @@ public final class CoinPhyObj extends PhyObj {
 	public void update() { // overridden
 		// On touching the collision sprite the coin plays its sound, adds 200 points and removes
 		// itself once.
-		if (this.collidesWith$7f6cc112(GameScene.mCollide)) {
+		if (this.collidesWith(GameScene.mCollide)) {
 			this.mScene.playSound("SeCoin");
 			this.mScene.increaseScore(200);
 			

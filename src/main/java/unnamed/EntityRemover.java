@@ -41,12 +41,12 @@ public final class EntityRemover implements Runnable {
    {
       // Modifiers and handlers are cleared before detaching, so none runs on a detached entity.
       this.entity.clearEntityModifiers();
-      this.entity.c();
+      this.entity.clearTouchAreas();
       this.entity.clearUpdateHandlers();
-      this.entity.b();
+      this.entity.clearChildScene();
       this.entity.detachChildren();
       this.entity.detachSelf();
-      this.entity.e();
+      this.entity.reset();
       // The key is removed from the registry last, after the entity is torn down.
       this.registry.entities.remove(this.key);
    }

@@ -18,7 +18,7 @@ public final class InputConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		EditText text = (EditText)window.findViewById(R.id.edit_text);
+		EditText text = (EditText)window.findViewById(R.id.editText1);
 		String t = text.getText().toString();
 		
 		// delete wrong characters

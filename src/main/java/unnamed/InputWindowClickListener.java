@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.analytics.tracking.android.Log;
 import com.welmelor.lib.input.YoInputWindow;
+import com.welmelor.whyConfirm2.R;
 
 /**
  * Reads the entered text, strips spaces, shortens it to fit maxTextLength, then passes it to the
@@ -21,7 +21,7 @@ public final class InputWindowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String resultText = ((EditText) inputWindow.findViewById(Log.editText1)).getText().toString();
+        String resultText = ((EditText) inputWindow.findViewById(R.id.editText1)).getText().toString();
         String str;
 
         str = resultText.replaceAll(" ", "");
@@ -50,11 +50,8 @@ public final class InputWindowClickListener implements View.OnClickListener {
         }
 
 
-        if (YoInputWindow.nicknameSaver != null)
-            YoInputWindow.nicknameSaver.saveNickname(nName);
-
         if (YoInputWindow.inputListener != null)
-            YoInputWindow.inputListener.onResult(nName);
+            YoInputWindow.inputListener.saveNickname(nName);
 
         inputWindow.finish();
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.welmelor.whyConfirm2.scene.RankScene$2;
+import com.welmelor.whyConfirm2.scene.RankScene;
 
 /**
  * Cleans a nickname and stores it on the rank scene and in saved data.
  */
 public class NicknameSaver {
     public final int accountPrefixLength;
-    public final RankScene$2 owner;
+    public final RankScene owner;
 
-    public NicknameSaver(RankScene$2 string, int prefixLen) {
+    public NicknameSaver(RankScene string, int prefixLen) {
         owner = string;
         accountPrefixLength = prefixLen;
     }
@@ -20,13 +20,13 @@ public class NicknameSaver {
 
         if (nn.equals("")) {
             // Throws if the account is shorter than accountPrefixLength.
-            owner.rankScene.nickname = owner.rankScene.playerAccount.substring(0, accountPrefixLength);
-            owner.rankScene.mUserName.setText(owner.rankScene.nickname);
+            owner.nickname = owner.playerAccount.substring(0, accountPrefixLength);
+            owner.mUserName.setText(owner.nickname);
         } else {
-            owner.rankScene.nickname = nn;
+            owner.nickname = nn;
         }
 
-        owner.rankScene.mUserName.setText(owner.rankScene.nickname);
-        owner.rankScene.mSave.putString("nickname", owner.rankScene.nickname);
+        owner.mUserName.setText(owner.nickname);
+        owner.mSave.setAndSave("nickname", owner.nickname);
     }
 }

@@ -11,7 +11,7 @@ public final class PlainPhyObj extends PhyObj { // 平凡な物体
 	
 	public PlainPhyObj(final PhyObjManager physObjManager, 
 			final GameScene scene, final String textureName,
-			final float x, final float y, final jH textureRegion) {
+			final float x, final float y, final TextureRegion textureRegion) {
 		// Position arguments are ignored; the object is created off-screen at (-1000, -1000).
 		super(scene, textureName, -1000, -1000, textureRegion);
 	}

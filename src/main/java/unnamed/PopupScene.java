@@ -13,10 +13,10 @@ public final class PopupScene extends CameraScene {
    private EngineScene callback;
 
    /** The show modifier. */
-   private ic showModifier = null;
+   private Modifier showModifier = null;
 
    /** The hide modifier. */
-   private ic hideModifier = null;
+   private Modifier hideModifier = null;
 
    /** The config. */
    private PopupConfig config;
@@ -32,7 +32,7 @@ public final class PopupScene extends CameraScene {
       super(YoActivity.CAMERA);
       this.config = config;
       // Set before children are attached.
-      this.i = false;
+      this.mBackgroundEnabled = false;
       if (this.config.foreground != null)
       {
          // Background from the config is not attached here.

@@ -10,7 +10,7 @@ public final class RankButton extends TouchButton {
 	
 	public RankButton(final GameScene scene, final EngineScene engineScene, 
 			final float x, final float y, final float width, final float height, 
-			final jH textureReg) {
+			final TextureRegion textureReg) {
 		// Position and size arguments are ignored; the button is always at (230, 190), sized 120
 		// by 80.
 		super(engineScene, 230, 190, 120, 80, textureReg);

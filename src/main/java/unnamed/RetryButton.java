@@ -9,7 +9,7 @@ public final class RetryButton extends TouchButton {
 	
 	public RetryButton(final GameScene scene, final EngineScene engineScene, 
 			final float x, final float y, final float width, final float height, 
-			final jH textureReg) {
+			final TextureRegion textureReg) {
 		// Position and size arguments are ignored; the button is always at (50, 190), sized 120 by
 		// 80.
 		super(engineScene, 50, 190, 120, 80, textureReg);

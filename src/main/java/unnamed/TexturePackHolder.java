@@ -48,7 +48,7 @@ public final class TexturePackHolder {
 	 * @param index 割り振るindex
 	 * @return
 	 */
-	public final TexturePackHolder addTextureRegion(final String slot, final int index) {
+	public final TexturePackHolder addRegion(final String slot, final int index) {
 		final TexturePackerTextureRegion textureRgn = pack.getTexturePackTextureRegionLibrary().get(index);
 		activity.mTextureRegions.put(slot, textureRgn);
 		return this;
@@ -62,7 +62,7 @@ public final class TexturePackHolder {
 	 * @param row 縦軸
 	 * @return
 	 */
-	public final TexturePackHolder addTiledTextureRegion(final String slot, final int index, final int column, final int row) {
+	public final TexturePackHolder addTiledRegion(final String slot, final int index, final int column, final int row) {
 		
 		final TexturePackerTextureRegion texRgn = pack.getTexturePackTextureRegionLibrary().get(index);
 		

@@ -42,8 +42,8 @@ public class WhyConfirmActivity extends YoActivity {
 		createFont( "White30", 30, Color.WHITE, 1024 );
 
 		// Both save files must be opened before any scene reads the nickname or local data.
-		SaveFileManager.getInstance().open( "nickname" ).prepareCurrent();
-		SaveFileManager.getInstance().open( "local" ).prepareCurrent();
+		SaveFileManager.getInstance().open( "nickname" ).load();
+		SaveFileManager.getInstance().open( "local" ).load();
 
 		// The logo scene loads resources for one second, then moves on to TitleScene.
 		addScene( "LogoScene", new ResourceLoader( this, this, 1f, "TitleScene" ) );

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.analytics.tracking.android.Log;
+import com.welmelor.whyConfirm2.R;
 
 import unnamed.ChangeableText;
 import unnamed.InputWindowClickListener;
@@ -44,9 +44,9 @@ public class YoInputWindow extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Log.textinput);
-		final Button confirmButton = (Button) findViewById(Log.button1);
-		final EditText inputText = (EditText) findViewById(Log.editText1);
+		setContentView(R.layout.textinput);
+		final Button confirmButton = (Button) findViewById(R.id.button1);
+		final EditText inputText = (EditText) findViewById(R.id.editText1);
 		inputText.setText(text);
 
 		// The keyboard is shown 200 ms after creation rather than at once, after the text box has

@@ -137,12 +137,12 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(10, 10, 0);
 		mScene.attachChild(obj);
 		obj.getBody().setLinearVelocity(0, 0);
-		obj.getBody().applyLinearImpulse(-10, -10, 5, 5);
+		obj.getBody().applyLinearImpulse(-10, -10, 5, 5, true);
 		PhyObj obj2 = mPhyObjManager.createPhyObj("face_box", getTiledTexture("2"));
 		obj2.getBody().setTransform(12, 10, 0);
 		mScene.attachChild(obj2);
 		obj2.getBody().setLinearVelocity(0, 0);
-		obj2.getBody().applyLinearImpulse(10, -10, 5, 5);
+		obj2.getBody().applyLinearImpulse(10, -10, 5, 5, true);
 		mPlayer = new AnimatedSprite(this.mCamera.getWidth()/2, this.mCamera.getHeight()/2, getTiledTexture("Player"));
 		long[] pPlayerAnimate = { 110, 110, 110, 110, 110, 110, 110, 110};
 		mPlayer.animate(pPlayerAnimate, 0, 7, true);
@@ -246,7 +246,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		// temp is in [-5, 5] if nextInt is inclusive, so the impulse is (temp+5, 5-temp). Both
 		// components stay in 0..10 and always sum to 10, which pushes the object right and down.
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 
 	int shape = 0;
@@ -257,7 +257,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, obj.getBody().getWorldCenter().x, obj.getBody().getWorldCenter().y);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, obj.getBody().getWorldCenter().x, obj.getBody().getWorldCenter().y, true);
 	}
 
 	public void addMonster(){
@@ -267,7 +267,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 	
 	public void addMushroom(){
@@ -277,7 +277,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 	
 	public void addPumpkin(){// 從中心彈出一個南瓜
@@ -287,7 +287,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 
 	public void addNarutoPlayer(){// 從玩家位置向四個方向彈出香蕉分身
@@ -300,7 +300,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		// The clones spawn at the player's top-left corner in world units, not at its centre.
 		obj.getBody().setTransform(mPlayer.getX()/ 32.0f ,mPlayer.getY() / 32.0f, 0);
 		mScene.attachChild(obj);
-		obj.getBody().applyLinearImpulse(temp * 6, temp * 4, obj.getBody().getWorldCenter().x, obj.getBody().getWorldCenter().y);
+		obj.getBody().applyLinearImpulse(temp * 6, temp * 4, obj.getBody().getWorldCenter().x, obj.getBody().getWorldCenter().y, true);
 		
 		temp = RandomUtil.nextFloat(1.0f, 1.5f);
 		shape++;
@@ -308,7 +308,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj1.setZIndex(0);
 		obj1.getBody().setTransform(mPlayer.getX()/ 32.0f ,mPlayer.getY() / 32.0f, 0);
 		mScene.attachChild(obj1);
-		obj1.getBody().applyLinearImpulse(temp * -4, temp * 6, obj1.getBody().getWorldCenter().x, obj1.getBody().getWorldCenter().y);
+		obj1.getBody().applyLinearImpulse(temp * -4, temp * 6, obj1.getBody().getWorldCenter().x, obj1.getBody().getWorldCenter().y, true);
 		
 		temp = RandomUtil.nextFloat(1.0f, 1.5f);
 		shape++;
@@ -316,7 +316,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj2.setZIndex(0);
 		obj2.getBody().setTransform(mPlayer.getX()/ 32.0f ,mPlayer.getY() / 32.0f, 0);
 		mScene.attachChild(obj2);
-		obj2.getBody().applyLinearImpulse(temp * 6, temp * -4, obj2.getBody().getWorldCenter().x, obj2.getBody().getWorldCenter().y);
+		obj2.getBody().applyLinearImpulse(temp * 6, temp * -4, obj2.getBody().getWorldCenter().x, obj2.getBody().getWorldCenter().y, true);
 		
 		temp = RandomUtil.nextFloat(1.0f, 1.5f);
 		shape++;
@@ -324,7 +324,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj3.setZIndex(0);
 		obj3.getBody().setTransform(mPlayer.getX()/ 32.0f ,mPlayer.getY() / 32.0f, 0);
 		mScene.attachChild(obj3);
-		obj3.getBody().applyLinearImpulse(temp * -4, temp * -6, obj3.getBody().getWorldCenter().x, obj3.getBody().getWorldCenter().y);
+		obj3.getBody().applyLinearImpulse(temp * -4, temp * -6, obj3.getBody().getWorldCenter().x, obj3.getBody().getWorldCenter().y, true);
 	}
 
 	public void addEnemy() {
@@ -336,7 +336,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 		mFaceCounter.add(1);
 	}
 	public void addChristmasItem(int count){
@@ -362,7 +362,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 	}
 	public void addCoin(int count) {
@@ -373,7 +373,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 2 / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5);
+		obj.getBody().applyLinearImpulse(temp + 5, 5 - temp, 5, 5, true);
 	}
 	}
 	public void addCageEnemy() {
@@ -386,7 +386,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		obj.getBody().setTransform(mCamera.getWidth() / 2 / 32.0f ,mCamera.getHeight() / 32.0f, 0);
 		mScene.attachChild(obj);
 		int temp = RandomUtil.nextInt(-5, 5);
-		obj.getBody().applyLinearImpulse(temp, -10, 5, 5);
+		obj.getBody().applyLinearImpulse(temp, -10, 5, 5, true);
 		
 		if(RandomUtil.nextInt(0, 1) == 0)
 			playSound("SeThankYou");

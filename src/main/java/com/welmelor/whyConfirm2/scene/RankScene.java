@@ -137,7 +137,7 @@ public class RankScene extends BaseScene implements
 				if (strLength > 16)
 					strLength = 16;
 				YoInputWindow.setTextboxDetail(nickname, 16);
-				YoInputWindow.setInputListener(new NicknameSaver(this, strLength));
+				YoInputWindow.setInputListener(new NicknameSaver(RankScene.this, strLength));
 				
 				intent.setClass(mBaseActivity, YoInputWindow.class);
 				mBaseActivity.startActivity(intent);

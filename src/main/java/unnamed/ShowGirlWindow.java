@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.welmelor.whyConfirm2.scene.GameScene;
+import com.welmelor.whyConfirm2.window.Window;
+import com.welmelor.whyConfirm2.window.WindowManager;
+
+/**
+ * Yes shows the girl background and no hides it; the manager's mShowSP follows it.
+ */
+public final class ShowGirlWindow extends Window {
+
+	private WindowManager manager;
+
+	public ShowGirlWindow(WindowManager windowManager, GameScene scene, final String windowName, final String text) {
+		super(scene, windowName, text);
+		this.manager = windowManager;
+	}
+
+	@Override
+	public final void onNoEvent() {
+		mScene.showGirlBG(false);
+		manager.mShowSP = false;
+		hide();
+	}
+
+	@Override
+	public final void onYesEvent() {
+		mScene.showGirlBG(true);
+		manager.mShowSP = true;
+		hide();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A layer of a scene holding one sprite.
+ */
+public class SpriteLayer extends Entity {
+	public SpriteLayer(final Rectangle pSprite) {
+		attachChild(pSprite);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A state of a touch button (pressed or released); the button only holds one of each.
+ */
+public class TouchState {
+}
