@@ -132,6 +132,13 @@ public class Entity {
 		}
 		pEntity.mParent = this;
 		mChildren.add(pEntity);
+		pEntity.onAttached();
+	}
+
+	/**
+	 * Called each time this entity is attached to a parent.
+	 */
+	protected void onAttached() {
 	}
 
 	public boolean detachChild(final Entity pEntity) {

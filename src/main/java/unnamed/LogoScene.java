@@ -83,7 +83,7 @@ public class LogoScene extends BaseScene implements IUpdateHandler {
 
         TaskHolder holder = new TaskHolder(this);
 
-        new BatchTask().execute(holder);
+        new BatchTask().execute(new TaskHolder[] { holder });
     }
 
     @Override

@@ -16,6 +16,7 @@ public class TouchButton extends AnimatedSprite {
 	private TouchState mPressed;
 	private TouchState mReleased;
 	private EngineScene mScene;
+	private boolean mSetUp;
 
 	public TouchButton(BaseScene s, float pX, float pY,
 			float pWidth, float pHeight, TextureRegion pTextureRegion) {
@@ -29,9 +30,6 @@ public class TouchButton extends AnimatedSprite {
 		// registers on it.
 		mScene = s.mScene;
 		setTouchAreaEnabled(true);
-		// customVariableSetup runs inside the constructor, before subclass field initializers have
-		// run.
-		init();
 	}
 	
 	public TouchButton(EngineScene s, float pX, float pY,
@@ -44,11 +42,22 @@ public class TouchButton extends AnimatedSprite {
 		mReleased = new TouchState();
 		mScene = s;
 		setTouchAreaEnabled(true);
-		init();
 	}
 
 	private void init() {
 		customVariableSetup();
+	}
+
+	/**
+	 * customVariableSetup reads the subclass's fields, so it runs once the button is built: the
+	 * first time it is attached.
+	 */
+	@Override
+	protected void onAttached() {
+		if (!mSetUp) {
+			mSetUp = true;
+			init();
+		}
 	}
 
 	private boolean isEnabled() {

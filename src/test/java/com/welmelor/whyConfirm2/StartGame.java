@@ -1,0 +1,100 @@
+package com.welmelor.whyConfirm2;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command: runs the game in real time and reads typed lines from standard input
+ * (tap X Y, tilt X Y, type TEXT, wait SECONDS, quit), printing the current scene and its texts
+ * after each. Not a test: surefire's default names leave it out; README says how to run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartGame {
+	@Test
+	public void play() throws Exception {
+		GameHost host = new GameHost();
+		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+				for (String line; (line = in.readLine()) != null;) {
+					lines.add(line);
+				}
+			} catch (Exception e) {
+				// End of input ends the game below.
+			}
+			lines.add("quit");
+		});
+		reader.setDaemon(true);
+		reader.start();
+		report(host, "start");
+		while (true) {
+			String line = next(lines);
+			if (line == null) {
+				continue;
+			}
+			String[] words = line.trim().split("\\s+", 2);
+			String arg = words.length > 1 ? words[1] : "";
+			switch (words[0]) {
+			case "quit":
+				return;
+			case "wait":
+				realTime(host, (long) (Float.parseFloat(arg) * 1000));
+				break;
+			case "tap":
+				host.tap(Float.parseFloat(arg.split("\\s+")[0]), Float.parseFloat(arg.split("\\s+")[1]));
+				break;
+			case "tilt":
+				host.tilt(Float.parseFloat(arg.split("\\s+")[0]), Float.parseFloat(arg.split("\\s+")[1]));
+				break;
+			case "type":
+				if (host.type(arg) == null) {
+					System.out.println("no input window is open");
+				}
+				break;
+			case "":
+				continue;
+			default:
+				extraCommand(host, words[0], arg);
+			}
+			report(host, line.trim());
+		}
+	}
+
+	/** Commands the ad SDK examples add. */
+	static void extraCommand(GameHost host, String command, String arg) {
+		System.out.println("unknown command: " + command);
+	}
+
+	/** Waits for the next line while the game goes on in real time. */
+	private static String next(BlockingQueue<String> lines) throws InterruptedException {
+		return lines.poll(20, TimeUnit.MILLISECONDS);
+	}
+
+	private static void realTime(GameHost host, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		long last = System.currentTimeMillis();
+		while (last < end) {
+			Thread.sleep(20);
+			long now = System.currentTimeMillis();
+			host.run(now - last);
+			last = now;
+		}
+	}
+
+	private static void report(GameHost host, String after) {
+		System.out.println("> " + after);
+		System.out.println("scene: " + host.sceneName());
+		for (String text : host.visibleTexts()) {
+			System.out.println("  " + text);
+		}
+		System.out.flush();
+	}
+}
