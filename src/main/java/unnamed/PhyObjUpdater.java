@@ -21,9 +21,9 @@ public final class PhyObjUpdater implements UpdateHandler {
 	public final void onUpdate(float pSecondsElapsed) {
 		if (obj.isVisible()) {
 			Camera camera = obj.mScene.getCamera();
-			// Adds half the camera height to its minimum Y; objects below this line get objOut.
+			// Objects below the camera's bottom edge get objOut.
 			float cameraBottom = camera.getMinY()
-					+ (camera.getHeight() / 2);
+					+ camera.getHeight();
 			if (obj.getY() > cameraBottom) {
 				obj.objOut();
 			}

@@ -43,13 +43,26 @@ public class GameHost {
 	private final SensorManager sensors;
 
 	public GameHost() {
+		// A new app in the same test JVM: the game's singletons start anew, as in a new process.
+		PhyObjManager.instance = null;
+		reset(LoadingScene.class, "instance");
 		// The silent music files are given a duration, as a media player would read it.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		ActivityController<WhyConfirmActivity> controller = Robolectric.buildActivity(WhyConfirmActivity.class).create();
 		activity = controller.get();
 		sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller.start().resume().visible();
+	}
+
+	private static void reset(Class<?> type, String field) {
+		try {
+			java.lang.reflect.Field f = type.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Runs the main looper for the given simulated milliseconds, giving background work time too. */
