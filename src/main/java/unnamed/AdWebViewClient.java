@@ -27,7 +27,7 @@ public final class AdWebViewClient extends WebViewClient {
 		super.onPageFinished(view, url);
 		
 		try {
-		    ADDisplay.e(display);
+		    ADDisplay.startCountdown(display);
 	    } catch (Exception e) {
             Logger.warn("ADDisplay", "e"+e);
         }
@@ -42,10 +42,10 @@ public final class AdWebViewClient extends WebViewClient {
 		
 		// ページ遷移時にセンサーのリスナーが登録されていれば解除する
 		try {
-	        if (ADDisplay.d(display)) {
+	        if (ADDisplay.isSensorRegistered(display)) {
 	            Logger.warn("ADDisplay", "unregisterListener");
-	            ADDisplay.b(display).unregisterListener(ADDisplay.c(display));
-	            ADDisplay.a(display, false);
+	            ADDisplay.getSensorManager(display).unregisterListener(ADDisplay.getSensorListener(display));
+	            ADDisplay.clearSensorRegistered(display, false);
 	        }
         } catch (Exception e) {
             Logger.warn("ADDisplay", "e"+e);
@@ -75,7 +75,7 @@ public final class AdWebViewClient extends WebViewClient {
 			if(index >= 0){
 				// 簡易コマンド
 				exec = urlSb.substring(index, urlSb.length());
-				if (display.a(exec)) {
+				if (display.handleCommand(exec)) {
 					ret = true;
 				};
 			}else{
@@ -84,7 +84,7 @@ public final class AdWebViewClient extends WebViewClient {
 				if(index >= 0){
 					// 簡易コマンド
 					exec = urlSb.substring(index, urlSb.length());
-					if (display.a(exec)) {
+					if (display.handleCommand(exec)) {
 						ret = true;
 					}
 				}
@@ -100,8 +100,8 @@ public final class AdWebViewClient extends WebViewClient {
 			AdSessionState.adQueue = AdUtils.split(exec, "^");
 			if (AdSessionState.adQueue != null) {
 				for (int i = 0; i < AdSessionState.adQueue.size(); i++) {
-					if (display.a((String)AdSessionState.adQueue.elementAt(i))) {
-						display.a(exec);
+					if (display.handleCommand((String)AdSessionState.adQueue.elementAt(i))) {
+						display.handleCommand(exec);
 					}
 				}
 			}

@@ -24,8 +24,8 @@ public final class BackClickListener implements View.OnClickListener {
 		Logger.info("ADDisplay","goBack onClick");
 		
 		// browserが閲覧履歴をもっている場合一つ前の履歴に戻る
-		if (display.d.canGoBack()) {
-			display.d.goBack();
+		if (display.webView.canGoBack()) {
+			display.webView.goBack();
 			return;
 		} else {
             display.finish();

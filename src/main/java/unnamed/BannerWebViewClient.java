@@ -22,7 +22,7 @@ public final class BannerWebViewClient extends WebViewClient {
 		} else {
 			if (url.indexOf("|ENABLE|") >= 0) {
 				banner.setVisibility(View.VISIBLE);
-				KuBanner.onAdLoaded(banner, "get banner");
+				KuBanner.notifyAdLoaded(banner, "get banner");
 			}
 		}
 	}
@@ -61,7 +61,7 @@ public final class BannerWebViewClient extends WebViewClient {
 			banner.stopLoading();
 			banner.setVisibility(View.GONE);
 			KuBanner.resetRegistration(banner);
-			KuBanner.loadAd(banner);
+			KuBanner.requestRegistration(banner);
 		} else if (url.indexOf("cmd://|DISABLE") >= 0
 				|| url.indexOf("cmd//|DISABLE") >= 0) {
 			Logger.debug("web", "DISABLE");

@@ -33,16 +33,16 @@ this.display = display;
 @Override
 public final void onProgressChanged(WebView view, int progress) {
 
-   if(progress < 100 && display.a.getVisibility() == View.GONE){
-        display.a.setVisibility(View.VISIBLE);
-       display.b.setVisibility(View.VISIBLE);
+   if(progress < 100 && display.progressBar.getVisibility() == View.GONE){
+        display.progressBar.setVisibility(View.VISIBLE);
+       display.percentText.setVisibility(View.VISIBLE);
    }
 
-   display.a.setProgress(progress);
-   display.b.setText(progress + "%");
+   display.progressBar.setProgress(progress);
+   display.percentText.setText(progress + "%");
    if(progress == 100) {
-        display.a.setVisibility(View.GONE);
-       display.b.setVisibility(View.GONE);
+        display.progressBar.setVisibility(View.GONE);
+       display.percentText.setVisibility(View.GONE);
    }
 
 }

@@ -21,7 +21,7 @@ public final class SensorHandler implements SensorEventListener {
 	@Override
 	public final void onSensorChanged(SensorEvent e) {
 		// センサーの値を ADDisplay に保持する
-		ADDisplay.a(display, e.values);
+		ADDisplay.setSensorValues(display, e.values);
 		
 		Logger.info("ADDisplay", "event.sensor.getType()＝"+e.sensor.getType());
 		
@@ -32,18 +32,18 @@ public final class SensorHandler implements SensorEventListener {
 		case Sensor.TYPE_ACCELEROMETER:
 			// 加速度センサー
 			url = "javascript:androidAccelerationEventHandler("
-					+ ADDisplay.a(display)[0] +","
-					+ ADDisplay.a(display)[1] +","
-					+ ADDisplay.a(display)[2] + ");";
-			display.d.loadUrl(url);
+					+ ADDisplay.getSensorValues(display)[0] +","
+					+ ADDisplay.getSensorValues(display)[1] +","
+					+ ADDisplay.getSensorValues(display)[2] + ");";
+			display.webView.loadUrl(url);
 			break;
 		case Sensor.TYPE_ORIENTATION:
 			// 方向センサー
 			url = "javascript:androidOrientationHandler("
-					+ ADDisplay.a(display)[0] +","
-					+ ADDisplay.a(display)[1] +","
-					+ ADDisplay.a(display)[2] + ");";
-			display.d.loadUrl(url);
+					+ ADDisplay.getSensorValues(display)[0] +","
+					+ ADDisplay.getSensorValues(display)[1] +","
+					+ ADDisplay.getSensorValues(display)[2] + ");";
+			display.webView.loadUrl(url);
 			break;
 		}
 	}

@@ -22,9 +22,9 @@ public final class TouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		ADDisplay.b(display, true);
-		if (display.c.getVisibility() == View.GONE) {
-			display.c.setVisibility(View.VISIBLE);
+		ADDisplay.markDismissed(display, true);
+		if (display.Close.getVisibility() == View.GONE) {
+			display.Close.setVisibility(View.VISIBLE);
 		}
 
 		// タッチイベントを奪わないように返す

@@ -136,7 +136,6 @@ public class ADDisplay extends Activity {
 		// set webview settings here
 		WebSettings ws = webView.getSettings();
 		ws.setJavaScriptEnabled(true);
-		ws.setPluginsEnabled(true);
 		ws.setCacheMode(2);
 		ws.setLoadWithOverviewMode(true);
 
@@ -190,7 +189,7 @@ public class ADDisplay extends Activity {
 	}
 
 	public static void clearSensorRegistered(ADDisplay addisplay, boolean registered) {
-		addisplay.sensorRegistered = false;
+		addisplay.sensorRegistered = registered;
 	}
 
 	public static void setSensorValues(ADDisplay addisplay, float[] values) {

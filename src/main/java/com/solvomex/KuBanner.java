@@ -410,7 +410,6 @@ public class KuBanner extends WebView{
 
 			WebSettings webSettings = this.getSettings();
 			webSettings.setJavaScriptEnabled(true);
-			webSettings.setPluginsEnabled(true);
 			webSettings.setCacheMode(2);
 			this.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			webSettings.setSupportZoom(false);

@@ -1,5 +1,10 @@
 package com.welmelor.whyConfirm2;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solvomex.KuBanner;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +15,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import kuserver.KuAdServer;
+import unnamed.SceneAdNotifier;
 
 /**
  * The start command: runs the game in real time and reads typed lines from standard input
@@ -69,9 +77,24 @@ public class StartGame {
 	}
 
 	/** Commands the ad SDK examples add. */
-	static void extraCommand(GameHost host, String command, String arg) {
+	static void extraCommand(GameHost host, String command, String arg) throws Exception {
+		if (command.equals("ad") && arg.equals("ku")) {
+			// The Ku banner over the game, its registration and banner served by the stand-in.
+			if (kuServer == null) {
+				kuServer = new KuAdServer(KuAdServer.REGISTER_URL);
+			}
+			KuBanner banner = new KuBanner(host.activity);
+			((ViewGroup) host.activity.getGameView().getParent()).addView(banner);
+			banner.setkuADListener(new SceneAdNotifier(host.activity));
+			banner.setAPID("whyconfirm");
+			String page = KuPage.load(banner, null);
+			System.out.println("ku banner: " + (banner.getVisibility() == View.VISIBLE ? "shown, " : "hidden, ") + page);
+			return;
+		}
 		System.out.println("unknown command: " + command);
 	}
+
+	private static KuAdServer kuServer;
 
 	/** Waits for the next line while the game goes on in real time. */
 	private static String next(BlockingQueue<String> lines) throws InterruptedException {
