@@ -18,7 +18,7 @@ final class BannerPreparedListener implements MediaPlayer.OnPreparedListener
 		AdLog.warn("video", "setBannerVideoview onPrepared!");
 		if (view.getVisibility() == 0)
 		{
-			view.d();
+			view.openVideoBanner();
 			VideoPool.prepared = false;
 		}else{
 			AdLog.warn("video", "banner is not VISIBLE dont show video!");

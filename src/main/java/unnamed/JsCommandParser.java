@@ -136,7 +136,7 @@ public final class JsCommandParser
 			if (cmd.equals("BannerChange"))
 			{
 				if (this.bannerView.getVisibility() == 0)
-					this.bannerView.b();
+					this.bannerView.onShow();
 
 				return true;
 			}
@@ -150,7 +150,7 @@ public final class JsCommandParser
                     return true;
                 }
 
-                this.webView.b();
+                this.webView.resumeAd();
                 return true;
             }
             
@@ -162,11 +162,11 @@ public final class JsCommandParser
                 }
                 else
                 {
-                    this.webView.c();
+                    this.webView.pauseAd();
                 }
 
-                this.bannerView.c = true;
-                AdLog.debug("cmd", "reactview.initIsDisable=" + this.bannerView.c);
+                this.bannerView.noAd = true;
+                AdLog.debug("cmd", "reactview.initIsDisable=" + this.bannerView.noAd);
 
                 return true;
             }
@@ -334,8 +334,8 @@ public final class JsCommandParser
             }
             if (cmd.equals("closeSplashAdView"))
             {
-                if (SplashaActivity.a_2 != null){
-                	SplashaActivity.a_2.finish();
+                if (SplashaActivity.instance != null){
+                	SplashaActivity.instance.finish();
                 }
 
                 return true;
@@ -343,19 +343,19 @@ public final class JsCommandParser
             if (cmd.equals("playAudio"))
             {
                 String audioUrl = (String)vector.elementAt(1);
-                this.webView.a(audioUrl);
+                this.webView.playSound(audioUrl);
 
                 return true;
             }
             if (cmd.equals("pauseAudio"))
             {
-                this.webView.h();
+                this.webView.pauseSound();
 
                 return true;
             }
             if (cmd.equals("resumeAudio"))
             {
-                this.webView.g();
+                this.webView.startSound();
 
                 return true;
             }

@@ -18,14 +18,14 @@ public final class SoundToggleListener
 	{
 		try
 		{
-			if(!activity.c)
+			if(!activity.finishing)
 			{
-				activity.c=true;
-				activity.b.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
+				activity.finishing=true;
+				activity.skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
 				VideoPool.player.setVolume(1.0f,1.0f);
 			}else{
-				activity.c=false;
-				activity.b.setImageResource(android.R.drawable.ic_lock_silent_mode);
+				activity.finishing=false;
+				activity.skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
 				VideoPool.player.setVolume(0.0F,0.0F);
 			}
 		}

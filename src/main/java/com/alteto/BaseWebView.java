@@ -68,7 +68,6 @@ public class BaseWebView
         controller.webView = this;
         setVerticalScrollBarEnabled(false);
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setPluginsEnabled(true);
         getSettings().setCacheMode(2);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setUseWideViewPort(true);

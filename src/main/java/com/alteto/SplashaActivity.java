@@ -41,7 +41,7 @@ public class SplashaActivity extends Activity{
    @Override
    public void finish(){
 	   AdLog.debug("Video", "spladhaActivity finish");
-	   if(HodoAdConfig.hodoview != null){
+	   if(HodoAdConfig.adView != null){
 		   AdLog.debug("Video", "Parameter.hodoview openBanner");
 	   }
 	   if(bannerView != null)
@@ -92,7 +92,7 @@ public class SplashaActivity extends Activity{
 		AdLog.debug("ADVIEW","get height=" + adHeight);
 		if(adWidth == 320){
 			AdLog.debug("ADVIEW","case3");
-			adWidth = HodoAdConfig.bannerwidth;
+			adWidth = HodoAdConfig.bannerWidth;
 			float f_height = (float)adWidth / 320 * (float)adHeight;
 			AdLog.debug("ADVIEW","f_height=" + f_height);
 			adHeight = (int)f_height;
@@ -169,7 +169,7 @@ public class SplashaActivity extends Activity{
 		else {
 			bannerView = new BaseWebView(this);
 			bannerView.setType(1);
-			bannerView.setBannerType(HodoAdConfig.lastmessage, "1");
+			bannerView.setBannerType(HodoAdConfig.lastMessage, "1");
 			bannerView.setActivity(this);
 			bannerView.setBackgroundColor(0x00000000);
 			bannerView.loadUrl(path);

@@ -70,6 +70,10 @@ public class StartGame {
 
 	/** Commands the ad SDK examples add. */
 	static void extraCommand(GameHost host, String command, String arg) {
+		if (command.equals("ad") && arg.equals("hodo")) {
+			System.out.println(HodoHost.adHodo(host));
+			return;
+		}
 		System.out.println("unknown command: " + command);
 	}
 
