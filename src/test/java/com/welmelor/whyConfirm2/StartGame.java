@@ -78,6 +78,10 @@ public class StartGame {
 
 	/** Commands the ad SDK examples add. */
 	static void extraCommand(GameHost host, String command, String arg) throws Exception {
+		if (command.equals("ad") && arg.equals("hodo")) {
+			System.out.println(HodoHost.adHodo(host));
+			return;
+		}
 		if (command.equals("ad") && arg.equals("ku")) {
 			// The Ku banner over the game, its registration and banner served by the stand-in.
 			if (kuServer == null) {
