@@ -12,6 +12,6 @@ final class AppWallLoader implements Runnable {
 
     @Override
     public final void run() {
-        new RequestTask().execute(request);
+        new RequestTask().execute(new ApiRequest[] { request });
     }
 }

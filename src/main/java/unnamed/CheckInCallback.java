@@ -31,7 +31,7 @@ final class CheckInCallback implements AdListener2 {
     }
  
     @Override
-    public final void onError(String errorMessage) {
+    public final void onFailure(String errorMessage) {
        TapForTapCore.checkInStarted = false;
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 
 final class ImageLoadTask implements Runnable {
 
-    private ImageHolder holder;
+    private ImageCallback holder;
     private Bitmap bitmap;
 
-    ImageLoadTask(ImageHolder holder, Bitmap bitmap) {
+    ImageLoadTask(ImageCallback holder, Bitmap bitmap) {
         this.holder = holder;
         this.bitmap = bitmap;
     }
@@ -20,7 +20,7 @@ final class ImageLoadTask implements Runnable {
     public final void run() {
 
     	AdResponse response = (AdResponse) AdView.c(this.holder.view)
-				.get(this.holder.key);
+				.get(this.holder.index);
 		if (response != null) {
 			response.image = this.bitmap;
 		}
@@ -29,12 +29,12 @@ final class ImageLoadTask implements Runnable {
 
 		if (AdView.f(this.holder.view) == AdView
 				.c(this.holder.view).size()) {
-			if (AdView.e(this.holder.view) != null) {
-				AdView.e(this.holder.view)
+			if (AdView.getTimings(this.holder.view) != null) {
+				AdView.getTimings(this.holder.view)
 						.put("images_finish",
 								"" + System.currentTimeMillis());
 				NetworkUtils.enqueue(
-						AdView.e(this.holder.view));
+						AdView.getTimings(this.holder.view));
 				AdView.a(this.holder.view, (Map) null);
 			}
 

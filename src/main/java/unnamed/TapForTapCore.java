@@ -198,16 +198,16 @@ public final class TapForTapCore {
     }
 
     Intent intent = new Intent(a, TapForTapActivity.class);
-    intent.putExtra("helper-class", TapForTapHelper.class.getName());
+    intent.putExtra("helper-class", WebActionHelper.class.getName());
 
     String html = null;
     // The in-memory cache is tried first; a file hit is loaded once and then kept in memory. With
     // neither, the activity gets a null html extra.
-    if (cache.htmlCache.containsKey(name)) {
-      html = (String) cache.htmlCache.get(name);
-    } else if (new File(cache.context.getCacheDir(), "tft-" + name).exists()) {
-      html = cache.loadHtml(name);
-      cache.htmlCache.put(name, html);
+    if (cache.assets.containsKey(name)) {
+      html = (String) cache.assets.get(name);
+    } else if (new File(cache.activity.getCacheDir(), "tft-" + name).exists()) {
+      html = cache.readValue(name);
+      cache.assets.put(name, html);
     }
 
     intent.putExtra("html", html);

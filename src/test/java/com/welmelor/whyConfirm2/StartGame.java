@@ -1,5 +1,13 @@
 package com.welmelor.whyConfirm2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.tapfortap.TapForTapActivity;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -9,7 +17,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tapfortapserver.TapForTapServer;
+import unnamed.AppWall;
+import unnamed.TapForTapCore;
 
 /**
  * The start command: runs the game in real time and reads typed lines from standard input
@@ -70,7 +84,44 @@ public class StartGame {
 
 	/** Commands the ad SDK examples add. */
 	static void extraCommand(GameHost host, String command, String arg) {
+		if (command.equals("ad") && arg.equals("tapfortap")) {
+			tapForTap(host);
+			return;
+		}
 		System.out.println("unknown command: " + command);
+	}
+
+	/** The README's Tap for Tap example, run in the game against the ad server's stand-in. */
+	private static void tapForTap(GameHost host) {
+		try {
+			TapForTapServer.start();
+			TapForTapCore.initialize(host.activity, "DemoApiKey1");
+			SharedPreferences prefs = host.activity.getSharedPreferences("tapfortap", 0);
+			for (int i = 0; i < 50 && prefs.getAll().isEmpty(); i++) {
+				realTime(host, 100);
+			}
+			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+			System.out.println("tapfortap: checked in " + !prefs.getAll().isEmpty() + (alert != null && alert.isShowing()
+					? ", alert \"" + shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage() + "\"" : ""));
+			if (alert != null) {
+				alert.dismiss();
+			}
+			new AppWall(host.activity).show();
+			Intent wall = null;
+			for (int i = 0; i < 50 && (wall = shadowOf(host.activity).getNextStartedActivity()) == null; i++) {
+				realTime(host, 100);
+			}
+			if (wall == null) {
+				System.out.println("tapfortap: the app wall did not open");
+				return;
+			}
+			TapForTapActivity page = Robolectric.buildActivity(TapForTapActivity.class, wall).setup().get();
+			String html = shadowOf(page.d()).getLastLoadDataWithBaseURL().data;
+			System.out.println("tapfortap: app wall \"" + html.replaceAll(".*<title>(.*)</title>.*", "$1") + "\", ad "
+					+ wall.getStringExtra("json"));
+		} catch (Exception e) {
+			System.out.println("tapfortap: " + e);
+		}
 	}
 
 	/** Waits for the next line while the game goes on in real time. */
