@@ -1,9 +1,15 @@
 package com.welmelor.whyConfirm2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.solvomex.KuBanner;
+import com.tapfortap.TapForTapActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -14,7 +20,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tapfortapserver.TapForTapServer;
+import unnamed.AppWall;
+import unnamed.TapForTapCore;
 
 import kuserver.KuAdServer;
 import unnamed.SceneAdNotifier;
@@ -95,10 +107,47 @@ public class StartGame {
 			System.out.println("ku banner: " + (banner.getVisibility() == View.VISIBLE ? "shown, " : "hidden, ") + page);
 			return;
 		}
+		if (command.equals("ad") && arg.equals("tapfortap")) {
+			tapForTap(host);
+			return;
+		}
 		System.out.println("unknown command: " + command);
 	}
 
 	private static KuAdServer kuServer;
+
+	/** The README's Tap for Tap example, run in the game against the ad server's stand-in. */
+	private static void tapForTap(GameHost host) {
+		try {
+			TapForTapServer.start();
+			TapForTapCore.initialize(host.activity, "DemoApiKey1");
+			SharedPreferences prefs = host.activity.getSharedPreferences("tapfortap", 0);
+			for (int i = 0; i < 50 && prefs.getAll().isEmpty(); i++) {
+				realTime(host, 100);
+			}
+			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+			System.out.println("tapfortap: checked in " + !prefs.getAll().isEmpty() + (alert != null && alert.isShowing()
+					? ", alert \"" + shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage() + "\"" : ""));
+			if (alert != null) {
+				alert.dismiss();
+			}
+			new AppWall(host.activity).show();
+			Intent wall = null;
+			for (int i = 0; i < 50 && (wall = shadowOf(host.activity).getNextStartedActivity()) == null; i++) {
+				realTime(host, 100);
+			}
+			if (wall == null) {
+				System.out.println("tapfortap: the app wall did not open");
+				return;
+			}
+			TapForTapActivity page = Robolectric.buildActivity(TapForTapActivity.class, wall).setup().get();
+			String html = shadowOf(page.d()).getLastLoadDataWithBaseURL().data;
+			System.out.println("tapfortap: app wall \"" + html.replaceAll(".*<title>(.*)</title>.*", "$1") + "\", ad "
+					+ wall.getStringExtra("json"));
+		} catch (Exception e) {
+			System.out.println("tapfortap: " + e);
+		}
+	}
 
 	/** Waits for the next line while the game goes on in real time. */
 	private static String next(BlockingQueue<String> lines) throws InterruptedException {
