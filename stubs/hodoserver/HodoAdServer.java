@@ -3,7 +3,7 @@
  * answers the settings request with settings made from it (banner and click addresses on the host
  * asked, the request limits, a visitor id for a device that has none), serves a banner page for
  * each banner post (a new ad id each time, its click and timer calls going to hodoscheme URLs),
- * a landing page for other GETs, and takes click reports. Listens on 127.0.0.1 only.
+ * a landing page for other GETs, and takes click reports. Listens on a loopback address only.
  * Run alone: java -cp target/classes hodoserver.HodoAdServer [port, default 80]
  */
 package hodoserver;
@@ -35,7 +35,8 @@ public final class HodoAdServer {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		// The loopback address the ad server's host is pointed at (src/test/resources/hosts).
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("hodosdk.hodomobile.com"), port), 0);
 		server.createContext("/", HodoAdServer::handle);
 		server.start();
 	}
@@ -51,7 +52,7 @@ public final class HodoAdServer {
 
 	public static void main(String[] args) throws IOException {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
-		System.out.println("Hodo ad server stand-in on 127.0.0.1:" + server.getAddress().getPort());
+		System.out.println("Hodo ad server stand-in on " + server.getAddress());
 	}
 
 	private static void handle(HttpExchange exchange) throws IOException {

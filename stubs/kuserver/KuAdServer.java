@@ -1,7 +1,7 @@
 // Stand-in for the Ku ad SDK's registration and banner servers (KuBanner.registerUrl and the
 // server_url its registration returns). Not the real service: it answers the registration with
 // values made from the request, points server_url at itself and serves a banner page for any app.
-// Listens on 127.0.0.1 only; host names reach it through src/test/resources/hosts.
+// Listens on the loopback address that src/test/resources/hosts gives its host name.
 package kuserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -27,7 +28,8 @@ public class KuAdServer {
 	/** Serves the registration at the path of the given address, on its port (80 when none). */
 	public KuAdServer(String registerUrl) throws IOException, InterruptedException {
 		URI uri = URI.create(registerUrl);
-		InetSocketAddress at = new InetSocketAddress("127.0.0.1", uri.getPort() < 0 ? 80 : uri.getPort());
+		// The loopback address the registration host is pointed at (src/test/resources/hosts).
+		InetSocketAddress at = new InetSocketAddress(InetAddress.getByName(uri.getHost()), uri.getPort() < 0 ? 80 : uri.getPort());
 		HttpServer bound = null;
 		// Other builds on this machine may hold the port for a while: wait for it, at most 20 s.
 		for (int i = 0; bound == null; i++) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.solvomex.KuBanner;
 import com.tapfortap.TapForTapActivity;
+import com.welmelor.whyConfirm2.scene.GameScene;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -56,7 +57,7 @@ public class StartGame {
 		reader.start();
 		report(host, "start");
 		while (true) {
-			String line = next(lines);
+			String line = next(host, lines);
 			if (line == null) {
 				continue;
 			}
@@ -72,7 +73,9 @@ public class StartGame {
 				host.tap(Float.parseFloat(arg.split("\\s+")[0]), Float.parseFloat(arg.split("\\s+")[1]));
 				break;
 			case "tilt":
-				host.tilt(Float.parseFloat(arg.split("\\s+")[0]), Float.parseFloat(arg.split("\\s+")[1]));
+				// The phone stays tilted: the sensor keeps reporting this reading until the next tilt.
+				tilt = new float[] { Float.parseFloat(arg.split("\\s+")[0]), Float.parseFloat(arg.split("\\s+")[1]) };
+				host.tilt(tilt[0], tilt[1]);
 				break;
 			case "type":
 				if (host.type(arg) == null) {
@@ -150,9 +153,16 @@ public class StartGame {
 	}
 
 	/** Waits for the next line while the game goes on in real time. */
-	private static String next(BlockingQueue<String> lines) throws InterruptedException {
-		return lines.poll(20, TimeUnit.MILLISECONDS);
+	private static String next(GameHost host, BlockingQueue<String> lines) throws InterruptedException {
+		String line = lines.poll(0, TimeUnit.MILLISECONDS);
+		if (line == null) {
+			realTime(host, 20);
+		}
+		return line;
 	}
+
+	/** The tilt last typed, reported every 20 ms as a game's accelerometer rate does; null before. */
+	private static float[] tilt;
 
 	private static void realTime(GameHost host, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
@@ -161,6 +171,9 @@ public class StartGame {
 			Thread.sleep(20);
 			long now = System.currentTimeMillis();
 			host.run(now - last);
+			if (tilt != null) {
+				host.tilt(tilt[0], tilt[1]);
+			}
 			last = now;
 		}
 	}
@@ -168,6 +181,9 @@ public class StartGame {
 	private static void report(GameHost host, String after) {
 		System.out.println("> " + after);
 		System.out.println("scene: " + host.sceneName());
+		if (host.sceneName().equals("GameScene")) {
+			System.out.println("  banana @ " + Math.round(GameScene.mPlayer.getX()) + "," + Math.round(GameScene.mPlayer.getY()));
+		}
 		for (String text : host.visibleTexts()) {
 			System.out.println("  " + text);
 		}
