@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,10 +21,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -45,11 +48,20 @@ public class GameHost {
 	public GameHost() {
 		// The silent music files are given a duration, as a media player would read it.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Shared storage is there, as on a device (Robolectric starts with it removed).
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ActivityController<WhyConfirmActivity> controller = Robolectric.buildActivity(WhyConfirmActivity.class).create();
 		activity = controller.get();
 		sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller.start().resume().visible();
+	}
+
+	/** Forgets a static field's value, as a new process starts without it (a restart within one test). */
+	public static void forgetStatic(Class<?> type, String field) throws ReflectiveOperationException {
+		java.lang.reflect.Field value = type.getDeclaredField(field);
+		value.setAccessible(true);
+		value.set(null, null);
 	}
 
 	/** Runs the main looper for the given simulated milliseconds, giving background work time too. */
@@ -62,7 +74,12 @@ public class GameHost {
 
 	/** Runs until the named scene is the one shown, at most the given simulated seconds. */
 	public boolean runUntilScene(String name, int seconds) {
-		for (int i = 0; i < seconds * 10 && !name.equals(sceneName()); i++) {
+		return runUntil(() -> name.equals(sceneName()), seconds);
+	}
+
+	/** Runs until the condition holds (background threads get real time too), at most the given simulated seconds. */
+	public boolean runUntil(BooleanSupplier done, int seconds) {
+		for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
 			run(100);
 			try {
 				Thread.sleep(5);
@@ -70,7 +87,7 @@ public class GameHost {
 				Thread.currentThread().interrupt();
 			}
 		}
-		return name.equals(sceneName());
+		return done.getAsBoolean();
 	}
 
 	/** A touch down and up at a camera point of the game view. */
@@ -151,7 +168,7 @@ public class GameHost {
 		if (!entity.isVisible()) {
 			return;
 		}
-		if (entity instanceof FloatingText) {
+		if (entity instanceof FloatingText && !((FloatingText) entity).getText().isEmpty()) {
 			FloatingText text = (FloatingText) entity;
 			float[] at = text.convertLocalToSceneCoordinates(0, 0);
 			texts.add(text.getText().replace("\n", " / ") + " @ " + Math.round(at[0]) + "," + Math.round(at[1]));

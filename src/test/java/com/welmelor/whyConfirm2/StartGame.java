@@ -1,8 +1,13 @@
 package com.welmelor.whyConfirm2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -10,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command: runs the game in real time and reads typed lines from standard input
@@ -20,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StartGame {
 	@Test
 	public void play() throws Exception {
+		// Shared storage (the saves) stays in target/sdcard, so a restarted game reads what the last one saved.
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "sdcard").toAbsolutePath());
 		GameHost host = new GameHost();
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
@@ -91,6 +99,12 @@ public class StartGame {
 
 	private static void report(GameHost host, String after) {
 		System.out.println("> " + after);
+		// A link the game opened (an input window is left for `type`).
+		Intent started = shadowOf(host.activity).peekNextStartedActivity();
+		if (started != null && started.getComponent() == null) {
+			shadowOf(host.activity).getNextStartedActivity();
+			System.out.println("opened: " + started.getAction() + " " + started.getDataString());
+		}
 		System.out.println("scene: " + host.sceneName());
 		for (String text : host.visibleTexts()) {
 			System.out.println("  " + text);
