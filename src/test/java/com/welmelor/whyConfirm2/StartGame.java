@@ -15,6 +15,7 @@ import com.welmelor.whyConfirm2.scene.GameScene;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import tapfortapserver.TapForTapServer;
 import unnamed.AppWall;
@@ -41,6 +43,8 @@ import unnamed.SceneAdNotifier;
 public class StartGame {
 	@Test
 	public void play() throws Exception {
+		// Shared storage (the saves) stays in target/sdcard, so a restarted game reads what the last one saved.
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "sdcard").toAbsolutePath());
 		GameHost host = new GameHost();
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
@@ -180,6 +184,12 @@ public class StartGame {
 
 	private static void report(GameHost host, String after) {
 		System.out.println("> " + after);
+		// A link the game opened (an input window is left for `type`).
+		Intent started = shadowOf(host.activity).peekNextStartedActivity();
+		if (started != null && started.getComponent() == null) {
+			shadowOf(host.activity).getNextStartedActivity();
+			System.out.println("opened: " + started.getAction() + " " + started.getDataString());
+		}
 		System.out.println("scene: " + host.sceneName());
 		if (host.sceneName().equals("GameScene")) {
 			System.out.println("  banana @ " + Math.round(GameScene.mPlayer.getX()) + "," + Math.round(GameScene.mPlayer.getY()));
