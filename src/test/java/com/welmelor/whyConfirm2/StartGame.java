@@ -194,6 +194,9 @@ public class StartGame {
 		if (host.sceneName().equals("GameScene")) {
 			System.out.println("  banana @ " + Math.round(GameScene.mPlayer.getX()) + "," + Math.round(GameScene.mPlayer.getY()));
 		}
+		System.out.println("  [music " + (host.activity.isMusicPlaying() ? "playing" : "stopped") + ", sound "
+				+ (host.activity.isSoundEnabled() ? "on" : "off") + (host.activity.getAdView() == null ? "" : ", ad banner "
+				+ (host.activity.getAdView().getVisibility() == View.VISIBLE ? "shown" : "hidden")) + "]");
 		for (String text : host.visibleTexts()) {
 			System.out.println("  " + text);
 		}
