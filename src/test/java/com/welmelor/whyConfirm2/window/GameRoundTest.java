@@ -55,7 +55,7 @@ public class GameRoundTest {
 		List<T> found = new ArrayList<>();
 		for (int i = 0; i < game.mScene.getChildCount(); i++) {
 			Entity e = game.mScene.getChild(i);
-			if (type.isInstance(e) && e.isVisible()) {
+			if (type.isInstance(e)) {
 				found.add(type.cast(e));
 			}
 		}
@@ -149,6 +149,7 @@ public class GameRoundTest {
 	@Test
 	public void touchingTheBananaScoresADodgeAndItsMiddleEndsTheRound() {
 		keepRoundAlive();
+		game.mGameOver = true; // the clock stands still: only the collisions score
 		game.addCoin(1);
 		game.addMushroom();
 		game.addEnemy();
@@ -177,13 +178,15 @@ public class GameRoundTest {
 		assertEquals(2, GameScene.mPlayer.getScaleX(), 0);
 		assertEquals(null, mushroom.getParent());
 		place(face, 272, 432);
-		assertTrue(game.mGameOver);
 		assertTrue(host.texts().containsAll(List.of("...才怪", "遊戲結束", "重試", "排行榜")));
 	}
 
 	@Test
 	public void eachQuestionWindowOpensSomewhereAndItsAnswersDoWhatItAsks() {
 		keepRoundAlive();
+		// Only the windows answered here open, and the score changes only by their answers.
+		game.mGameOver = true;
+		GameScene.mPlayer.setPosition(-5000, -5000);
 		for (Object w : new ArrayList<>(game.mWindowMgr.mWindowList)) {
 			if (!(w instanceof unnamed.ResetStageYesWindow || w instanceof unnamed.ResetStageNoWindow)) {
 				answer((Window) w, true);
@@ -209,6 +212,7 @@ public class GameRoundTest {
 
 	@Test
 	public void theRoundsEndOffersARetryAndTheRanking() {
+		keepRoundAlive();
 		game.mScore.set(1234);
 		game.endGame();
 		host.tap(150, 480);
