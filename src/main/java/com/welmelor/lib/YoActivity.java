@@ -356,21 +356,23 @@ public abstract class YoActivity extends Activity implements SensorEventListener
 	 * An image of the assets on an atlas of its own, kept under the name.
 	 */
 	public Sprite createLocalTexture(final String pName, final String pFileName, final int pPadding) {
-		final Sprite size = TextureFactory.createSprite(new BitmapTextureAtlas(0, 0, TextureOptions.DEFAULT), this, pFileName, 0, 0);
-		final BitmapTextureAtlas atlas = new BitmapTextureAtlas(size.getWidth() + pPadding * 2,
-				size.getHeight() + pPadding * 2, TextureOptions.DEFAULT);
-		ENGINE.getTextureManager().loadTexture(atlas);
-		return createTexture(pName, atlas, pFileName, pPadding, pPadding);
+		return createTexture(pName, localAtlas(pFileName, pPadding), pFileName, pPadding, pPadding);
 	}
 
 	public TextureRegion createLocalTexture(final String pName, final String pFileName,
 			final int pColumns, final int pRows, final int pPadding) {
-		final Sprite size = createLocalTexture(pName, pFileName, pPadding);
-		mTextureRegions.remove(pName);
-		final TextureRegion region = new TextureRegion(size.getTexture(), pPadding, pPadding,
-				size.getWidth(), size.getHeight(), pColumns, pRows);
-		mTiledTextureRegions.put(pName, region);
-		return region;
+		return createTexture(pName, localAtlas(pFileName, pPadding), pFileName, pPadding, pPadding, pColumns, pRows);
+	}
+
+	/**
+	 * A loaded atlas as large as the image with the padding around it.
+	 */
+	private BitmapTextureAtlas localAtlas(final String pFileName, final int pPadding) {
+		final Sprite image = TextureFactory.createSprite(new BitmapTextureAtlas(0, 0, TextureOptions.DEFAULT), this, pFileName, 0, 0);
+		final BitmapTextureAtlas atlas = new BitmapTextureAtlas(image.getWidth() + pPadding * 2,
+				image.getHeight() + pPadding * 2, TextureOptions.DEFAULT);
+		ENGINE.getTextureManager().loadTexture(atlas);
+		return atlas;
 	}
 
 	/**
