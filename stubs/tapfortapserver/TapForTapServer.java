@@ -3,8 +3,8 @@
  * the SDK's posts to /v2/<request> in the line format RequestTask reads ("ok", payload lines,
  * "assets <version> <query>"; or "fail", "reason=...") with values made from the request:
  * check-in (a key's first check-in is "created", then the wall and app pages as assets),
- * ad/app-wall (the wall's json), ad/banner (one ad a line with its image_url), tap/<id> and
- * impressions; and serves /v2/image/<w>x<h>.png. It listens on 127.0.0.1:443 (src/test/resources/hosts
+ * ad/app-wall (the wall's json), ad/banner (one ad a line with its image_url), tap/<id> (kept in
+ * taps) and impressions; and serves /v2/image/<w>x<h>.png. It listens on 127.0.0.1:443 (src/test/resources/hosts
  * points the host here) over HTTPS with a key pair keytool makes at start; start() makes this JVM
  * trust its certificate (javax.net.ssl.trustStore, the default SSLContext and HttpsURLConnection).
  */
@@ -30,9 +30,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
@@ -47,6 +49,8 @@ public final class TapForTapServer {
 	private static final int ASSET_VERSION = 1;
 	private static final Set<String> checkedIn = ConcurrentHashMap.newKeySet();
 	private static int impressions;
+	/** The impression ids of the taps reported (tap/<id>), oldest first. */
+	public static final List<String> taps = new CopyOnWriteArrayList<>();
 
 	private TapForTapServer() {
 	}
@@ -144,16 +148,20 @@ public final class TapForTapServer {
 			String size = "tablet".equals(form.get("device[class]")) ? "728x90" : "320x50";
 			return "ok\nimage_url=" + enc("https://" + HOST + "/v2/image/" + size + ".png") + "&json=" + enc(json) + "\n";
 		}
+		if (path.startsWith("tap/")) {
+			taps.add(path.substring("tap/".length()));
+		}
 		if (path.startsWith("tap/") || path.equals("impressions")) {
 			return "ok\n";
 		}
 		return "fail\nreason=" + enc("unknown request " + path) + "\n";
 	}
 
-	/** A page whose fill(ad, width, height) lists the ad with a link to its app page. */
+	/** A page whose fill(ad, width, height) lists the ad with a link to its app page that reports the tap. */
 	private static String page(String title) {
 		return "<html><head><title>" + title + "</title><script>function fill(ad,w,h){document.body.innerHTML="
-				+ "'<a href=\"tapfortap://pitch?json='+encodeURIComponent(JSON.stringify(ad))+'\">'+ad.bundle_id+'</a>';}"
+				+ "'<a href=\"tapfortap://pitch?impression_id='+encodeURIComponent(ad.impression_id)+'&json='"
+				+ "+encodeURIComponent(JSON.stringify(ad))+'\">'+ad.bundle_id+'</a>';}"
 				+ "</script></head><body></body></html>";
 	}
 

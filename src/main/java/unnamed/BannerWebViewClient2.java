@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,8 +24,9 @@ public final class BannerWebViewClient2 extends WebViewClient
 		if (!url.startsWith(HodoAdConfig.schemeUrl))
 			return false;
 		AdLog.debug("cmd", "url=" + url);
+		// The parser decodes the arguments that it reads encoded (sms and mail texts) itself.
 		if (webView.controller != null)
-			webView.controller.parseCommand(Uri.decode(url.substring(HodoAdConfig.schemeUrl.length())));
+			webView.controller.parseCommand(url.substring(HodoAdConfig.schemeUrl.length()));
 		return true;
 	}
 

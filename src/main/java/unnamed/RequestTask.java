@@ -36,6 +36,8 @@ public final class RequestTask extends AsyncTask {
     private String errorMessage = "network error";
 
     private String sendRequest(ApiRequest... apiRequestArr) {
+        // Only the first request passed to execute is sent.
+        this.request = apiRequestArr[0];
         TapForTapCache tapForTapCache = TapForTapCache.getInstance();
         if (TapForTapCore.getActivity() == null || tapForTapCache == null) {
             errorMessage = "Tap for Tap is not initialized";
@@ -43,8 +45,6 @@ public final class RequestTask extends AsyncTask {
         }
         extras = new HashMap();
         extras.put("request_start", "" + System.currentTimeMillis());
-        // Only the first request passed to execute is sent.
-        this.request = apiRequestArr[0];
         if (TapForTapCore.debugMode) {
             this.request.params.add(new BasicNameValuePair("test", "true"));
         }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import tapfortapserver.TapForTapServer;
 
@@ -90,7 +91,7 @@ public class TapForTapTest {
 	}
 
 	@Test
-	public void theWallOpensWithItsHtmlAndJsonAndItsLinksOpenTheAppPage() {
+	public void theWallOpensWithItsHtmlAndJsonAndItsLinksReportTheTapAndOpenTheAppPage() {
 		ready("wallKey");
 		AppWall wall = new AppWall(activity);
 		wall.show();
@@ -104,7 +105,11 @@ public class TapForTapTest {
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("More apps for"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:fill(" + json + ","));
-		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tapfortap://pitch?json=" + Uri.encode(json)));
+		// The link as the page's fill() writes it for the ad.
+		String impression = json.replaceAll(".*\"impression_id\":\"(\\d+)\".*", "$1");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"tapfortap://pitch?impression_id=" + impression + "&json=" + Uri.encode(json)));
+		until(() -> TapForTapServer.taps.contains(impression));
 		Intent app = shadowOf(page).getNextStartedActivity();
 		assertTrue(app.getStringExtra("html").contains("An app for"));
 		assertEquals(json, app.getStringExtra("json"));
@@ -112,6 +117,17 @@ public class TapForTapTest {
 		until(() -> wall.appWallAd != null);
 		wall.show();
 		assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("json"));
+	}
+
+	@Test
+	public void aRequestBeforeInitializeGoesToItsCallersFailurePath() {
+		ready("earlyKey");
+		TapForTapCore.activity = null;
+		AppWall wall = new AppWall(activity);
+		wall.show();
+		until(() -> !wall.loading);
+		assertTrue(ShadowLog.getLogsForTag("com.tapfortap.AppWall").stream()
+				.anyMatch(log -> log.msg.equals("Failed to show app wall: Tap for Tap is not initialized")));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.webkit.WebViewClient;
 
 import com.solvomex.ADDisplay;
@@ -50,6 +52,7 @@ public class ADDisplayTest {
 		View toolbar = ((ViewGroup) display.webView.getParent()).getChildAt(2);
 		assertEquals(PATH, shadowOf(display.webView).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, toolbar.getVisibility());
+		assertEquals(46, ((BitmapDrawable) ((ImageButton) toolbar).getDrawable()).getBitmap().getWidth());
 		assertTrue(client(display).shouldOverrideUrlLoading(display.webView, "cmd://|CLOSE_TOOLBAR|"));
 		assertEquals(View.GONE, toolbar.getVisibility());
 

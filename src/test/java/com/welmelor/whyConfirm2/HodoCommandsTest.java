@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.HodoAdConfig;
-import unnamed.JsCommandParser;
 import unnamed.VideoPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class HodoCommandsTest {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		assertEquals("javascript:hodo.getDeviceSizeCallBackHandler('" + metrics.widthPixels + "," + metrics.heightPixels + "');",
 				run("getDeviceSize"));
-		run("setVid%7Cv42");
+		run("setVid|v42");
 		assertEquals("javascript:hodo.getVidCallBackHandler('v42');", run("getVid"));
 
 		run("openAdView|http://hodosdk.hodomobile.com/landing.php");
@@ -89,18 +88,22 @@ public class HodoCommandsTest {
 	}
 
 	@Test
-	public void commandArgumentsAreSplitOnBarsAndDecoded() {
-		JsCommandParser parser = new JsCommandParser(activity);
-		parser.parseCommand("sms|0912345678|see%20you");
+	public void theBannerPageSplitsCommandsOnBarsAndDecodesEachTextOnce() {
+		((FrameLayout) activity.findViewById(android.R.id.content)).addView(ad);
+		HodoADView.setupBanners(ad);
+		web = HodoADView.getBannerView1(ad);
+		run("sms|0912345678|1%2B1");
 		Intent sms = started();
 		assertEquals("smsto:0912345678", sms.getDataString());
-		assertEquals("see you", sms.getStringExtra("sms_body"));
-		parser.parseCommand("email|ad@example.com||Hi%21");
+		assertEquals("1+1", sms.getStringExtra("sms_body"));
+		run("sms|0912345678|50%25%20off");
+		assertEquals("50% off", started().getStringExtra("sms_body"));
+		run("email|ad@example.com||Hi%21");
 		Intent email = started().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("ad@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("", email.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Hi!", email.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(parser.parseCommand("phone"));
+		run("phone");
 		assertEquals(null, started());
 	}
 }

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.solvomex.KuBanner;
+import com.tapfortap.AdView;
 import com.tapfortap.TapForTapActivity;
 import com.welmelor.whyConfirm2.scene.GameScene;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import tapfortapserver.TapForTapServer;
+import unnamed.AdResponse;
 import unnamed.AppWall;
 import unnamed.TapForTapCore;
 
@@ -149,8 +152,26 @@ public class StartGame {
 			}
 			TapForTapActivity page = Robolectric.buildActivity(TapForTapActivity.class, wall).setup().get();
 			String html = shadowOf(page.d()).getLastLoadDataWithBaseURL().data;
-			System.out.println("tapfortap: app wall \"" + html.replaceAll(".*<title>(.*)</title>.*", "$1") + "\", ad "
-					+ wall.getStringExtra("json"));
+			String json = wall.getStringExtra("json");
+			System.out.println("tapfortap: app wall \"" + html.replaceAll(".*<title>(.*)</title>.*", "$1") + "\", ad " + json);
+			// The page's part: a tap on the wall's app, its link as the page's fill() writes it.
+			String impression = json.replaceAll(".*\"impression_id\":\"(\\d+)\".*", "$1");
+			shadowOf(page.d()).getWebViewClient().shouldOverrideUrlLoading(page.d(),
+					"tapfortap://pitch?impression_id=" + impression + "&json=" + Uri.encode(json));
+			for (int i = 0; i < 50 && !TapForTapServer.taps.contains(impression); i++) {
+				realTime(host, 100);
+			}
+			Intent app = shadowOf(page).getNextStartedActivity();
+			System.out.println("tapfortap: tapped the wall's app: tap " + (TapForTapServer.taps.contains(impression)
+					? "reported for impression " + impression : "not reported") + (app == null ? "" : ", app page opened"));
+			AdView banner = new AdView(host.activity);
+			((ViewGroup) host.activity.getGameView().getParent()).addView(banner);
+			for (int i = 0; i < 50 && (AdView.c(banner).get(0) == null || AdView.c(banner).get(0).image == null); i++) {
+				realTime(host, 100);
+			}
+			AdResponse ad = AdView.c(banner).get(0);
+			System.out.println("tapfortap: banner " + (ad == null || ad.image == null ? "has no ad"
+					: "shows a " + ad.image.getWidth() + "x" + ad.image.getHeight() + " ad"));
 		} catch (Exception e) {
 			System.out.println("tapfortap: " + e);
 		}
