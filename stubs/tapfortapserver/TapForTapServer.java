@@ -150,8 +150,9 @@ public final class TapForTapServer {
 		}
 		if (path.startsWith("tap/")) {
 			taps.add(path.substring("tap/".length()));
+			return "ok\n";
 		}
-		if (path.startsWith("tap/") || path.equals("impressions")) {
+		if (path.equals("impressions")) {
 			return "ok\n";
 		}
 		return "fail\nreason=" + enc("unknown request " + path) + "\n";
