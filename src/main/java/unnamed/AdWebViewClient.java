@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -69,19 +70,19 @@ public final class AdWebViewClient extends WebViewClient {
 		StringBuffer urlSb = new StringBuffer(url);
 		
 		String exec = null;
-		if (url.indexOf("cmd://|COMB") < 0 && url.indexOf("cmd//|COMB") < 0) {
+		if (url.indexOf("cmd://|COMB") != 0 && url.indexOf("cmd//|COMB") != 0) {
 			// cmd:// と cmd// の2つのケースを考慮
 		    int index = urlSb.indexOf("cmd://");
-			if(index >= 0){
+			if(index == 0){
 				// 簡易コマンド
 				exec = urlSb.substring(index, urlSb.length());
 				if (display.handleCommand(exec)) {
 					ret = true;
 				};
 			}else{
-				// cmd:// を含まない場合
+				// cmd:// で始まらない場合
 			    index = urlSb.indexOf("cmd//");
-				if(index >= 0){
+				if(index == 0){
 					// 簡易コマンド
 					exec = urlSb.substring(index, urlSb.length());
 					if (display.handleCommand(exec)) {
@@ -107,6 +108,14 @@ public final class AdWebViewClient extends WebViewClient {
 			}
 			
 			ret = true;
+		}
+		
+		// 広告と別のホストのページには sensor オブジェクトを渡さない
+		String adHost = Uri.parse(display.getIntent().getStringExtra("path")).getHost();
+		if (!ret && adHost != null && adHost.equals(Uri.parse(url).getHost())) {
+			view.addJavascriptInterface(new SensorJsInterface(display), "sensor");
+		} else if (!ret) {
+			view.removeJavascriptInterface("sensor");
 		}
 		
 		return ret;

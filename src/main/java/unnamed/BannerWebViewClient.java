@@ -56,7 +56,7 @@ public final class BannerWebViewClient extends WebViewClient {
 		boolean bl = false;
 		banner.buffer = new StringBuffer(url);
 
-		if (url.indexOf("cmd://|REG") >= 0 || url.indexOf("cmd//|REG") >= 0) {
+		if (url.indexOf("cmd://|REG") == 0 || url.indexOf("cmd//|REG") == 0) {
 			Logger.debug("web", "get reg");
 			banner.stopLoading();
 			banner.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public final class BannerWebViewClient extends WebViewClient {
 				|| url.indexOf("cmd//|DISABLE") >= 0) {
 			Logger.debug("web", "DISABLE");
 			banner.stopLoading();
-		} else if (url.indexOf("cmd://|COMB") >= 0) {
+		} else if (url.indexOf("cmd://|COMB") == 0) {
 			Logger.debug("web", "COMB");
 
 			AdSessionState.adQueue = AdUtils.split(
@@ -85,7 +85,7 @@ public final class BannerWebViewClient extends WebViewClient {
 					}
 				}
 			}
-		} else if (url.indexOf("cmd//|COMB") >= 0) {
+		} else if (url.indexOf("cmd//|COMB") == 0) {
 			Logger.debug("web", "COMB");
 
 			AdSessionState.adQueue = AdUtils.split(
@@ -105,12 +105,12 @@ public final class BannerWebViewClient extends WebViewClient {
 				}
 			}
 
-		} else if (banner.buffer.indexOf("cmd://") >= 0) {
+		} else if (banner.buffer.indexOf("cmd://") == 0) {
 			String cmdStr = banner.buffer.substring(
 					banner.buffer.indexOf("cmd://"), banner.buffer.length());
 			Logger.error("web", "cmdStr=" + cmdStr);
 			bl = KuBanner.getCommandHandler(banner).handleCommand(cmdStr);
-		} else if (banner.buffer.indexOf("cmd//") >= 0) {
+		} else if (banner.buffer.indexOf("cmd//") == 0) {
 			String cmdStr = banner.buffer.substring(
 					banner.buffer.indexOf("cmd//"), banner.buffer.length());
 			Logger.error("web", "cmdStr=" + cmdStr);

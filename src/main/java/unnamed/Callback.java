@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Handed along with music fades and the orientation sensor; none of its callers calls anything on
- * it.
+ * Handed along with music fades, which call it when they end, and the orientation sensor.
  */
 public interface Callback {
+	void onCallback();
 }

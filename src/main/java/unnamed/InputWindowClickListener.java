@@ -30,7 +30,8 @@ public final class InputWindowClickListener implements View.OnClickListener {
         String nName = "";
         // A limit of 0 or less means no truncation.
         if (YoInputWindow.maxTextLength > 0 && str.getBytes().length > YoInputWindow.maxTextLength) {
-            // take the longest prefix whose estimated display length still fits the limit
+            // keep the prefix up to the first letter whose estimated display length passes the limit, so
+            // eight wide letters stay (the rename window asks for 8 at most)
             for (int i = 1; i <= str.length(); i++) {
                 nName = str.substring(0, i);
                 // Estimated width: every 3 bytes count as 2, plus leftover bytes and 1. Six bytes

@@ -24,8 +24,8 @@ final class ListenThread extends Thread { // リスナスレッド
 			Log.e("Client", "Error getting input stream: " + e);
 			this.owner.close();
 		}
-		// The thread starts itself; callers must not call start again.
-		start();
+		// The thread starts itself once its input is open; callers must not call start again.
+		if (input != null) start();
 	}
 
 	public void close() {

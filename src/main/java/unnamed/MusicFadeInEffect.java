@@ -35,6 +35,7 @@ public final class MusicFadeInEffect extends IntervalTimer {
 			activity.mMusicFadeTimer = null;
 			if (callback != null) {
 				final Callback pendingCallback = callback;
+				pendingCallback.onCallback();
 			}
 		}
 	}

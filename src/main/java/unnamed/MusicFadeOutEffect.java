@@ -44,6 +44,7 @@ public final class MusicFadeOutEffect extends IntervalTimer {
 			
 			if (callback != null) {
 				final Callback pendingCallback = callback;
+				pendingCallback.onCallback();
 			}
 		}
 	}

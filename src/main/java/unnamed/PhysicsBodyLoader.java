@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import javax.xml.parsers.SAXParser;
@@ -94,7 +95,9 @@ public final class PhysicsBodyLoader {
             }
             SAXParser sp = spf.newSAXParser();
             BodyXmlHandler handler = new BodyXmlHandler(bodies, pixelsPerMeter);
-            sp.parse(context.getAssets().open(filePath), handler);
+            try (InputStream in = context.getAssets().open(filePath)) {
+                sp.parse(in, handler);
+            }
         }catch(Exception e) {
         	e.printStackTrace();
         }

@@ -500,9 +500,10 @@ public final class SaveFile {
                   dir.mkdirs();
                }
                // Truncates and rewrites the full file each save.
-               FileWriter fout = new FileWriter(fullPath + "/" + this.filePath, false);
-               fout.write(new StringBuffer().append(this.serialize()).toString());
-               fout.close();
+               try (FileWriter fout = new FileWriter(fullPath + "/" + this.filePath, false))
+               {
+                  fout.write(new StringBuffer().append(this.serialize()).toString());
+               }
             }
 
          }
@@ -516,9 +517,10 @@ public final class SaveFile {
          try
          {
             // Mode 0 is private mode, so the file is replaced and readable only by this app.
-            FileOutputStream fos = YoActivity.getBaseActivity().openFileOutput(this.filePath, 0);
-            fos.write(this.serialize().getBytes());
-            fos.close();
+            try (FileOutputStream fos = YoActivity.getBaseActivity().openFileOutput(this.filePath, 0))
+            {
+               fos.write(this.serialize().getBytes());
+            }
          }
          catch (Exception e)
          {

@@ -246,9 +246,10 @@ public final class SaveList {
                dir.mkdirs();
             }
             // Overwrites the whole file with every entry each time, not just the new one.
-            FileWriter fout = new FileWriter(fullPath + "/" + this.fileName, false);
-            fout.write(new StringBuffer().append(this.serialize()).toString());
-            fout.close();
+            try (FileWriter fout = new FileWriter(fullPath + "/" + this.fileName, false))
+            {
+               fout.write(new StringBuffer().append(this.serialize()).toString());
+            }
          }
 
       }

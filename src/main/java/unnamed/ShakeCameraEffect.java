@@ -30,6 +30,8 @@ public final class ShakeCameraEffect extends IntervalTimer {
 		this.activity = activity;
 		this.durationParam = duration;
 		this.rangeParam = range;
+		// The timer's constructor ran init before these were set.
+		init();
 	}
 	
 	@Override

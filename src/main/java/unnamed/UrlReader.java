@@ -42,6 +42,8 @@ final class UrlReader implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 }

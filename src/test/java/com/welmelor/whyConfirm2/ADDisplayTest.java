@@ -55,6 +55,11 @@ public class ADDisplayTest {
 		assertEquals(46, ((BitmapDrawable) ((ImageButton) toolbar).getDrawable()).getBitmap().getWidth());
 		assertTrue(client(display).shouldOverrideUrlLoading(display.webView, "cmd://|CLOSE_TOOLBAR|"));
 		assertEquals(View.GONE, toolbar.getVisibility());
+		// Another site's page neither runs commands nor gets the sensor; the ad's own pages do.
+		assertFalse(client(display).shouldOverrideUrlLoading(display.webView, "http://x.example/?cmd://|SHOW_TOOLBAR|"));
+		assertEquals(View.GONE, toolbar.getVisibility());
+		assertEquals(null, shadowOf(display.webView).getJavascriptInterface("sensor"));
+		assertFalse(client(display).shouldOverrideUrlLoading(display.webView, PATH + "&more"));
 
 		shadowOf(display.webView).getWebChromeClient().onProgressChanged(display.webView, 40);
 		assertEquals("40% " + View.VISIBLE, display.percentText.getText() + " " + display.progressBar.getVisibility());

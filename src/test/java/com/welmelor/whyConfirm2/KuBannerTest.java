@@ -185,8 +185,8 @@ public class KuBannerTest {
 		Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(null, mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Body!", mail.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(client.shouldOverrideUrlLoading(banner, "http://x.example/go?cmd://|TEL|123|"));
-		assertEquals("tel:123", shadowOf(app).getNextStartedActivity().getDataString());
+		assertFalse(client.shouldOverrideUrlLoading(banner, "http://x.example/go?cmd://|TEL|123|"));
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(banner, "cmd://|SMS"));
 	}
 }

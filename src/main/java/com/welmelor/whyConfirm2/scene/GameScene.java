@@ -490,6 +490,7 @@ public class GameScene extends BaseScene implements SceneTouchListener,Accelerom
 		mSPquestion = false;
 		mShowSP = false;
 		mTakeOffClose = false;
+		mIsTakeOff = false;
 		mBaseActivity.runOnUpdateThread(new SceneClearer(this,  isRestart));
 	}
 

@@ -291,6 +291,10 @@ public class RankScene extends BaseScene implements
 				mScoreText[i].setText(score);
 				i++;
 			}
+			for (; i < mRankText.length; i++) {
+				mRankText[i].setText("");
+				mScoreText[i].setText("");
+			}
 		}
 	}
 

@@ -208,6 +208,8 @@ public class GameRoundTest {
 		answer(unnamed.ResetStageYesWindow.class, true);
 		host.run(50);
 		assertEquals(0, game.mTime.get());
+		answer(unnamed.PlayerToEnemyWindow.class, false);
+		assertTrue("the new round's banana is dressed", GameScene.mPlayer.getCurrentTileIndex() < 8);
 	}
 
 	@Test
@@ -256,5 +258,12 @@ public class GameRoundTest {
 		assertFalse(host.activity.isMusicPlaying());
 		answer(unnamed.OpenMusicWindow.class, true);
 		assertTrue(host.activity.isMusicPlaying());
+		List<String> told = new ArrayList<>();
+		host.activity.stopMusic_FadeOut$3476a31d(0.5f, () -> told.add("faded out"));
+		host.run(800);
+		assertFalse(host.activity.isMusicPlaying());
+		host.activity.playMusic_FadeIn$5c345e99("BGM", 0.5f, () -> told.add("faded in"));
+		host.run(800);
+		assertEquals(List.of("faded out", "faded in"), told);
 	}
 }
