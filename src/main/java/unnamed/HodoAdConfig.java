@@ -120,11 +120,11 @@ public final class HodoAdConfig {
 		regetTime = sp.getInt("REGET_TIME", 600);
 		
 		final long timestamp = sp.getLong("getXMLDate", 0L);
-		if (timestamp == 0L) {
-			//データが無い場合だけセットする。
+		if (timestamp != 0L) {
+			//保存してた取得時間を復元する。
 			xmlDate = new Date(timestamp);
 		} else {
-			//XMLの取得時間をnullにする。
+			//データが無い場合はXMLの取得時間をnullにする。
 			xmlDate = null;
 		}
 

@@ -50,26 +50,25 @@ public final class JsCommandParser
 
 			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 			connection.setRequestMethod("GET");
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 			connection.connect();
 
 			if (!file.exists())
 				file.createNewFile();
 
-			FileOutputStream outputStream = new FileOutputStream(file);
-			InputStream inputStream = connection.getInputStream();
-
-			byte[] buffer = new byte[1024];
-
-			while(true)
+			try (FileOutputStream outputStream = new FileOutputStream(file);
+					InputStream inputStream = connection.getInputStream())
 			{
-				int read = inputStream.read(buffer);
-				if (read <= 0)
-					break;
-				outputStream.write(buffer, 0, read);
-			}
+				byte[] buffer = new byte[1024];
 
-			outputStream.close();
+				while(true)
+				{
+					int read = inputStream.read(buffer);
+					if (read <= 0)
+						break;
+					outputStream.write(buffer, 0, read);
+				}
+			}
 			Toast.makeText(this.context, "下載完成..\n路徑:/download/" + fileName, 1).show();
 		}
 		catch (Exception e)

@@ -32,6 +32,8 @@ public final class LocationHelper implements LocationListener {
     }
 
     public final void onLocationChanged(Location location) {
+        // the banner reads its location once; the first fix ends the updates
+        this.locationManager.removeUpdates(this);
     }
 
     public final void onProviderDisabled(String provider) {

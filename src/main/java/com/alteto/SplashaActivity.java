@@ -57,6 +57,8 @@ public class SplashaActivity extends Activity{
 	   }
 	   
 	   HodoAdConfig.ready = false;
+	   if (instance == this)
+		   instance = null;
 	   
 	   super.finish();
    }
@@ -95,12 +97,12 @@ public class SplashaActivity extends Activity{
 			adWidth = HodoAdConfig.bannerWidth;
 			float f_height = (float)adWidth / 320 * (float)adHeight;
 			AdLog.debug("ADVIEW","f_height=" + f_height);
-			adHeight = (int)f_height;
+			if (adHeight != -1) adHeight = (int)f_height;
 			AdLog.debug("ADVIEW","height=" + adHeight);
 		}
 		else{
-			adWidth = (int) (adWidth * dm.density);
-			adHeight = (int) (adHeight * dm.density);
+			if (adWidth != -1) adWidth = (int) (adWidth * dm.density);
+			if (adHeight != -1) adHeight = (int) (adHeight * dm.density);
 		}	
 		
 		backgroundClear = getIntent().getStringExtra("isBackgroundClear");

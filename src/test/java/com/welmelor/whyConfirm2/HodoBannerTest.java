@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -46,7 +48,13 @@ public class HodoBannerTest {
 	@Test
 	public void theTwoBannerViewsTakeTurnsWithTheServersSettingsAndTellTheScene() throws Exception {
 		HodoHost.startServer();
+		LocationManager places = (LocationManager) host.activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(places).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		HodoADView ad = HodoHost.addBanner(host.activity, listener, "title");
+		assertEquals(1, shadowOf(places).getLocationUpdateListeners().size());
+		shadowOf(places).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+		host.run(50);
+		assertEquals("the first fix ends the updates", 0, shadowOf(places).getLocationUpdateListeners().size());
 		String saved = host.activity.getSharedPreferences("hodo", Context.MODE_PRIVATE).getString("bannerUrl", "");
 		assertTrue(saved, saved.endsWith("/banner.php?name=title"));
 		assertTrue(HodoAdConfig.vid, HodoAdConfig.vid.startsWith("v"));

@@ -28,10 +28,10 @@ import unnamed.VideoPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class HodoSplashTest {
-	private static SplashaActivity open(String x, String y, int height) {
+	private static SplashaActivity open(String x, String y, int width, int height) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashaActivity.class).putExtra("type", "banner")
 				.putExtra("path", "http://hodosdk.hodomobile.com/splash").putExtra("x", x).putExtra("y", y)
-				.putExtra("width", 320).putExtra("height", height);
+				.putExtra("width", width).putExtra("height", height);
 		return Robolectric.buildActivity(SplashaActivity.class, intent).setup().get();
 	}
 
@@ -43,7 +43,7 @@ public class HodoSplashTest {
 	public void theSplashBannerOpensWhereItsExtrasSayAndCloses() {
 		HodoAdConfig.computeBannerSize(RuntimeEnvironment.getApplication());
 		HodoAdConfig.ready = true;
-		SplashaActivity tapped = open("RIGHT", "BOTTOM", 100);
+		SplashaActivity tapped = open("RIGHT", "BOTTOM", 320, 100);
 		BaseWebView banner = (BaseWebView) root(tapped).getChildAt(0);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
 		assertEquals(HodoAdConfig.bannerWidth, params.width);
@@ -55,17 +55,23 @@ public class HodoSplashTest {
 		assertTrue(tapped.isFinishing());
 		assertFalse(HodoAdConfig.ready);
 
-		SplashaActivity failed = open("LEFT", "TOP", 50);
+		SplashaActivity failed = open("LEFT", "TOP", 320, 50);
 		BaseWebView failing = (BaseWebView) root(failed).getChildAt(0);
 		shadowOf(failing).getWebViewClient().onReceivedError(failing, -2, "no host", "http://hodosdk.hodomobile.com/splash");
 		assertTrue(failed.isFinishing());
 
 		HodoAdConfig.ready = true;
-		SplashaActivity shown = open("CENTER", "CENTER", 50);
+		SplashaActivity shown = open("CENTER", "CENTER", 320, 50);
 		HodoADView ad = new HodoADView(shown);
 		HodoADView.setupBanners(ad);
 		ad.showBanner();
 		assertTrue(shown.isFinishing());
+
+		// -1 asks for the content's size, whatever the screen's density.
+		RuntimeEnvironment.setQualifiers("xxhdpi");
+		HodoAdConfig.computeBannerSize(RuntimeEnvironment.getApplication());
+		assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, root(open("LEFT", "TOP", 320, -1)).getChildAt(0).getLayoutParams().height);
+		assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, root(open("LEFT", "TOP", -1, 50)).getChildAt(0).getLayoutParams().width);
 	}
 
 	@Test
