@@ -9,7 +9,8 @@ public final class AppWall {
 
     AdResponse appWallAd;
 
-    Callback callback;
+    // One for all walls: AppWallCheck reads it through the class.
+    static Callback callback;
     private Activity activity;
 
     public AppWall(Activity activity) {

@@ -191,7 +191,8 @@ public final class NetworkUtils {
 	static void trimQueue(int remoteCount) {
 		if (remoteCount == queue.size()) {
 			synchronized (queue) {
-				queue.clear();
+				// only the sent ones: another thread may have queued one since the size was read
+				queue.subList(0, Math.min(remoteCount, queue.size())).clear();
 			}
 		} else {
 			synchronized (queue) {

@@ -92,6 +92,7 @@ public final class RequestTask extends AsyncTask {
         // returns null and keeps the queue untrimmed.
         if (execute == null || !execute.getStatusLine().toString().contains("200")) {
             Log.d("com.tapfortap.RequestTask", "Failed to request " + this.request.url);
+            httpClient.getConnectionManager().shutdown();
             return null;
         }
         extras.put("request_finish", "" + System.currentTimeMillis());
@@ -166,6 +167,7 @@ public final class RequestTask extends AsyncTask {
                 }
             } catch (IOException e9) {
             }
+            httpClient.getConnectionManager().shutdown();
         }
         return null;
     }

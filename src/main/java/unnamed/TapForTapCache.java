@@ -86,9 +86,9 @@ public final class TapForTapCache {
             if (!isInCacheDir(file)) {
                 return;
             }
-            FileWriter fileWriter = new FileWriter(file);
-            fileWriter.write(str2);
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(file)) {
+                fileWriter.write(str2);
+            }
         } catch (IOException e) {
         }
     }

@@ -114,6 +114,8 @@ public class TapForTapTest {
 		assertTrue(app.getStringExtra("html").contains("An app for"));
 		assertEquals(json, app.getStringExtra("json"));
 
+		assertFalse(new AppWallCheck().isBackHandled());
+
 		until(() -> wall.appWallAd != null);
 		wall.show();
 		assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("json"));
