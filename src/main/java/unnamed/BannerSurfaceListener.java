@@ -2,15 +2,27 @@ package unnamed;
 
 import android.view.View;
 
+import com.alteto.BaseWebView;
 import com.alteto.HodoADView;
 
-public final class BannerSurfaceListener implements AdCallback
+/**
+ * Shows the first banner view once its page has loaded and hides the other (BannerSurfaceListener2
+ * does the same for the second).
+ */
+public class BannerSurfaceListener implements AdCallback
 {
 	private final HodoADView view;
+	private final int number;
 
 	public BannerSurfaceListener(HodoADView view)
 	{
+		this(view, 1);
+	}
+
+	BannerSurfaceListener(HodoADView view, int number)
+	{
 		this.view = view;
+		this.number = number;
 	}
 
 	@Override
@@ -22,11 +34,13 @@ public final class BannerSurfaceListener implements AdCallback
 	@Override
 	public final void onLoaded()
 	{
-		AdLog.debug("banner", "banner1 onLoaded");
-		HodoADView.setShowingType(view, 1);
-		HodoADView.getBannerView1(view).setVisibility(View.VISIBLE);
-		HodoADView.getBannerView2(view).setVisibility(View.GONE);
-		HodoADView.getBannerView1(view).startTimer();
+		AdLog.debug("banner", "banner" + number + " onLoaded");
+		BaseWebView shown = number == 1 ? HodoADView.getBannerView1(view) : HodoADView.getBannerView2(view);
+		BaseWebView hidden = number == 1 ? HodoADView.getBannerView2(view) : HodoADView.getBannerView1(view);
+		HodoADView.setShowingType(view, number);
+		shown.setVisibility(View.VISIBLE);
+		hidden.setVisibility(View.GONE);
+		shown.startTimer();
 		if (HodoADView.isFirstShow(view))
 			HodoADView.disableFirstShow(view, false);
 		view.requestBanner();
