@@ -1,5 +1,6 @@
 package com.welmelor.whyConfirm2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +96,19 @@ public class GameHost {
 			}
 		}
 		return done.getAsBoolean();
+	}
+
+	/** Runs the main looper in real time (background threads work meanwhile) until the condition holds, at most ten seconds. */
+	public static void until(BooleanSupplier done) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** A touch down and up at a camera point of the game view. */

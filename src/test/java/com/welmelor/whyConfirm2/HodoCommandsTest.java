@@ -67,10 +67,7 @@ public class HodoCommandsTest {
 
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		run("openVideoBanner|file:///ad.mp4|http://hodosdk.hodomobile.com/video-landing");
-		for (int i = 0; i < 250 && ad.getChildCount() < 3; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GameHost.until(() -> ad.getChildCount() >= 3);
 		SurfaceView video = (SurfaceView) ad.getChildAt(2);
 		shadowOf(video).getFakeSurfaceHolder().getCallbacks().forEach(callback -> callback.surfaceCreated(null));
 		assertTrue(VideoPool.player.isPlaying());

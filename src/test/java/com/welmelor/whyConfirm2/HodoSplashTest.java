@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -83,12 +82,8 @@ public class HodoSplashTest {
 		HodoADView.setupBanners(ad);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		HodoHost.call(HodoADView.getBannerView1(ad), "openVideoDoubleBanner|file:///ad.mp4|LEFT|TOP|200|100|http://hodosdk.hodomobile.com/l");
-		Intent intent = null;
-		for (int i = 0; i < 250 && intent == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			intent = shadowOf(game).getNextStartedActivity();
-		}
+		GameHost.until(() -> shadowOf(game).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(game).getNextStartedActivity();
 		SplashaActivity splash = Robolectric.buildActivity(SplashaActivity.class, intent).setup().get();
 		float density = splash.getResources().getDisplayMetrics().density;
 		assertEquals((int) (200 * density), root(splash).getChildAt(0).getLayoutParams().width);
