@@ -16,9 +16,7 @@ final class BannerVideoThread extends Thread
 		if (!VideoPool.prepared)
 		{
 			VideoPool.prepared = true;
-			VideoPool.prepareVideo();
-
-			VideoPool.player.setOnPreparedListener(new BannerPreparedListener(this, bannerView));
+			VideoPool.prepareVideo(new BannerPreparedListener(this, bannerView));
 		}
 	}
 }

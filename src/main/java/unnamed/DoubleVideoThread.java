@@ -19,9 +19,7 @@ final class DoubleVideoThread extends Thread
 		AdLog.warn("video", "isPrepare="+VideoPool.prepared);
 		if (!VideoPool.prepared) {
 			VideoPool.prepared=true;
-			VideoPool.prepareVideo();
-
-			VideoPool.player.setOnPreparedListener(new DoubleVideoPreparedListener(this, view, context));
+			VideoPool.prepareVideo(new DoubleVideoPreparedListener(this, view, context));
 		}
 	}
 }

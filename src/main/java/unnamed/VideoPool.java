@@ -22,7 +22,7 @@ public final class VideoPool
     public static String posX;
     public static String posY;
 
-    public static void prepareVideo()
+    public static void prepareVideo(MediaPlayer.OnPreparedListener onPrepared)
     {
         AdLog.debug("video", "setMediaPlayer");
         AdLog.debug("video", "VideoPool.videoUrl=" + VideoPool.videoUrl);
@@ -30,8 +30,9 @@ public final class VideoPool
         	VideoPool.player = new MediaPlayer();
             VideoPool.player.setAudioStreamType(3);
             VideoPool.player.setDataSource(VideoPool.videoUrl);
-            VideoPool.player.prepareAsync();
+            VideoPool.player.setOnPreparedListener(onPrepared);
             VideoPool.player.setVolume(0.0f, 0.0f);
+            VideoPool.player.prepareAsync();
         } catch (IllegalArgumentException e) {
             AdLog.warn("video", "IllegalArgumentException:" + e);
         } catch (IllegalStateException e) {
