@@ -45,7 +45,7 @@ public class AdView extends View {
 	}
 
 	/** Requests a banner for the key (AdRefreshTask). */
-	public static void a(final AdView view, String apiKey) {
+	public static void requestAd(final AdView view, String apiKey) {
 		if (apiKey == null) {
 			notifyFailure(view, "no API key");
 			return;
@@ -111,25 +111,25 @@ public class AdView extends View {
 	}
 
 	/** The ads of the last reply, by their image's index. */
-	public static Map<Integer, AdResponse> c(AdView view) {
+	public static Map<Integer, AdResponse> getAds(AdView view) {
 		return view.ads;
 	}
 
 	/** Counts fetched images. */
-	public static void a(AdView view, int images) {
+	public static void addLoadedImages(AdView view, int images) {
 		view.imagesLoaded += images;
 	}
 
-	public static int f(AdView view) {
+	public static int getImagesLoaded(AdView view) {
 		return view.imagesLoaded;
 	}
 
-	public static void a(AdView view, Map timings) {
+	public static void setTimings(AdView view, Map timings) {
 		view.timings = timings;
 	}
 
 	/** All images are in: shows the first ad. */
-	public static void g(AdView view) {
+	public static void showFirstAd(AdView view) {
 		view.shown = view.ads.get(0);
 		view.failure = null;
 	}

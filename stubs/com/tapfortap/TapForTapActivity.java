@@ -47,25 +47,25 @@ public class TapForTapActivity extends Activity {
 	}
 
 	/** The page's own url, or null when it shows html. */
-	public String a() {
+	public String getUrl() {
 		return url;
 	}
 
 	/** Whether it shows html (loaded as about:blank). */
-	public boolean b() {
+	public boolean showsHtml() {
 		return url == null;
 	}
 
 	/** The ad's json, handed to the page's fill(). */
-	public String c() {
+	public String getJson() {
 		return json;
 	}
 
-	public WebView d() {
+	public WebView getWebView() {
 		return webView;
 	}
 
-	public WebActionHelper e() {
+	public WebActionHelper getHelper() {
 		return helper;
 	}
 }

@@ -23,6 +23,6 @@ public final class AdRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        AdView.a(this.adView, TapForTapCore.getApiKey());
+        AdView.requestAd(this.adView, TapForTapCore.getApiKey());
     }
 }

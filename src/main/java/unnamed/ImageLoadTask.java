@@ -19,28 +19,28 @@ final class ImageLoadTask implements Runnable {
     @Override
     public final void run() {
 
-    	AdResponse response = (AdResponse) AdView.c(this.holder.view)
+    	AdResponse response = (AdResponse) AdView.getAds(this.holder.view)
 				.get(this.holder.index);
 		if (response != null) {
 			response.image = this.bitmap;
 		}
 
-		AdView.a(this.holder.view, 1);
+		AdView.addLoadedImages(this.holder.view, 1);
 
-		if (AdView.f(this.holder.view) == AdView
-				.c(this.holder.view).size()) {
+		if (AdView.getImagesLoaded(this.holder.view) == AdView
+				.getAds(this.holder.view).size()) {
 			if (AdView.getTimings(this.holder.view) != null) {
 				AdView.getTimings(this.holder.view)
 						.put("images_finish",
 								"" + System.currentTimeMillis());
 				NetworkUtils.enqueue(
 						AdView.getTimings(this.holder.view));
-				AdView.a(this.holder.view, (Map) null);
+				AdView.setTimings(this.holder.view, (Map) null);
 			}
 
 			this.holder.view.invalidate();
 
-			AdView.g(this.holder.view);
+			AdView.showFirstAd(this.holder.view);
 		}
     }
 }

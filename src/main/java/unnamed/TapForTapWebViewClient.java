@@ -25,9 +25,9 @@ public final class TapForTapWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		// The layout is filled once a page finishes loading if either condition on the activity
 		// holds.
-		if (((this.activity.b()) && (url.equals("about:blank"))) || ((this.activity.a() != null) && (this.activity.a().equals(url)))) {
-			if (this.activity.e() != null) {
-				this.activity.e().fillScreenSize(this.activity);
+		if (((this.activity.showsHtml()) && (url.equals("about:blank"))) || ((this.activity.getUrl() != null) && (this.activity.getUrl().equals(url)))) {
+			if (this.activity.getHelper() != null) {
+				this.activity.getHelper().fillScreenSize(this.activity);
 			}
 		}
 		super.onPageFinished(view, url);
@@ -43,11 +43,11 @@ public final class TapForTapWebViewClient extends WebViewClient {
 		boolean internal = true;
 		// The activity's own URL loads inside the WebView; store URLs open outside it and are
 		// reported as handled.
-		if (url.equals(this.activity.a())) {
+		if (url.equals(this.activity.getUrl())) {
 			internal = false;
 		} else if ((url.startsWith("market://")) || (url.contains("play.google.com"))) {
 			NetworkUtils.openUrl(this.activity, url);
-		} else if (!this.activity.e().handleUrl(url)) {
+		} else if (!this.activity.getHelper().handleUrl(url)) {
 			internal = super.shouldOverrideUrlLoading(view, url);
 		}
 

@@ -153,7 +153,7 @@ public class WebActionHelper {
         	width = display.getWidth();
         	height = display.getHeight();
         }
-        activity.d().loadUrl("javascript:fill(" + activity.c() + "," + (int)(width / density) + "," + (int)(height / density) + ")");
+        activity.getWebView().loadUrl("javascript:fill(" + activity.getJson() + "," + (int)(width / density) + "," + (int)(height / density) + ")");
 	}
 	
 

@@ -100,7 +100,7 @@ public class TapForTapTest {
 		assertTrue(json, json.contains("\"impression_id\""));
 
 		TapForTapActivity page = Robolectric.buildActivity(TapForTapActivity.class, intent).setup().get();
-		WebView web = page.d();
+		WebView web = page.getWebView();
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("More apps for"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:fill(" + json + ","));
@@ -136,8 +136,8 @@ public class TapForTapTest {
 		ready("bannerKey");
 		NetworkUtils.getQueue().clear();
 		AdView banner = new AdView(activity);
-		until(() -> AdView.c(banner).get(0) != null && AdView.c(banner).get(0).image != null);
-		assertEquals(320, AdView.c(banner).get(0).image.getWidth());
+		until(() -> AdView.getAds(banner).get(0) != null && AdView.getAds(banner).get(0).image != null);
+		assertEquals(320, AdView.getAds(banner).get(0).image.getWidth());
 		Map timings = (Map) NetworkUtils.getQueue().get(0);
 		assertEquals("banner", timings.get("name"));
 		assertNotNull(timings.get("image_0_finish"));

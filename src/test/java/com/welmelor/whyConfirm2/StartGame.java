@@ -151,12 +151,12 @@ public class StartGame {
 				return;
 			}
 			TapForTapActivity page = Robolectric.buildActivity(TapForTapActivity.class, wall).setup().get();
-			String html = shadowOf(page.d()).getLastLoadDataWithBaseURL().data;
+			String html = shadowOf(page.getWebView()).getLastLoadDataWithBaseURL().data;
 			String json = wall.getStringExtra("json");
 			System.out.println("tapfortap: app wall \"" + html.replaceAll(".*<title>(.*)</title>.*", "$1") + "\", ad " + json);
 			// The page's part: a tap on the wall's app, its link as the page's fill() writes it.
 			String impression = json.replaceAll(".*\"impression_id\":\"(\\d+)\".*", "$1");
-			shadowOf(page.d()).getWebViewClient().shouldOverrideUrlLoading(page.d(),
+			shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(),
 					"tapfortap://pitch?impression_id=" + impression + "&json=" + Uri.encode(json));
 			for (int i = 0; i < 50 && !TapForTapServer.taps.contains(impression); i++) {
 				realTime(host, 100);
@@ -166,10 +166,10 @@ public class StartGame {
 					? "reported for impression " + impression : "not reported") + (app == null ? "" : ", app page opened"));
 			AdView banner = new AdView(host.activity);
 			((ViewGroup) host.activity.getGameView().getParent()).addView(banner);
-			for (int i = 0; i < 50 && (AdView.c(banner).get(0) == null || AdView.c(banner).get(0).image == null); i++) {
+			for (int i = 0; i < 50 && (AdView.getAds(banner).get(0) == null || AdView.getAds(banner).get(0).image == null); i++) {
 				realTime(host, 100);
 			}
-			AdResponse ad = AdView.c(banner).get(0);
+			AdResponse ad = AdView.getAds(banner).get(0);
 			System.out.println("tapfortap: banner " + (ad == null || ad.image == null ? "has no ad"
 					: "shows a " + ad.image.getWidth() + "x" + ad.image.getHeight() + " ad"));
 		} catch (Exception e) {
