@@ -7,9 +7,9 @@ public class AppWallCheck extends WebActionHelper {
 
     @Override
     public final boolean isBackHandled() {
-        if (((AppWall) null).callback != null) {
+        if (AppWall.callback != null) {
             @SuppressWarnings("unused")
-            Callback callback = ((AppWall) null).callback;
+            Callback callback = AppWall.callback;
             return false;
         } else {
             return false;

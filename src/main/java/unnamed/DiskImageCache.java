@@ -102,7 +102,7 @@ public final class DiskImageCache extends ImageCache {
     protected final void load(String str, ImageCallback imageCallback) {
         Bitmap bitmap;
         // Two URLs with equal hash codes share one entry and one file.
-        long hashCode = (long) str.hashCode();
+        long hashCode = str.hashCode();
         File file = getFile(hashCode);
         if (file.exists()) {
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

@@ -78,7 +78,7 @@ public class ImageCache {
     public final void get(String str, ImageCallback imageCallback) {
         getCount++;
         // The int hash is widened, so keys stay within the int range.
-        long hashCode = (long) str.hashCode();
+        long hashCode = str.hashCode();
         if (entries.containsKey(hashCode)) {
             hitCount++;
             imageCallback.onSuccess(((CacheEntry) entries.get(Long.valueOf(hashCode))).bitmap);

@@ -82,7 +82,7 @@ final class ImageFetcher implements Runnable {
             }
             if (decodeStream != null) {
                 // Only successful decodes are cached. In DiskImageCache this also writes the file.
-                cache.putEntry((long) url.hashCode(), decodeStream);
+                cache.putEntry(url.hashCode(), decodeStream);
                 callback.onSuccess(decodeStream);
                 return;
             }

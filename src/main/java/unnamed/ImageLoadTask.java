@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.tapfortap.AdView;
 
-import java.util.Map;
-
 final class ImageLoadTask implements Runnable {
 
     private ImageCallback holder;
@@ -19,7 +17,7 @@ final class ImageLoadTask implements Runnable {
     @Override
     public final void run() {
 
-    	AdResponse response = (AdResponse) AdView.getAds(this.holder.view)
+    	AdResponse response = AdView.getAds(this.holder.view)
 				.get(this.holder.index);
 		if (response != null) {
 			response.image = this.bitmap;
@@ -35,7 +33,7 @@ final class ImageLoadTask implements Runnable {
 								"" + System.currentTimeMillis());
 				NetworkUtils.enqueue(
 						AdView.getTimings(this.holder.view));
-				AdView.setTimings(this.holder.view, (Map) null);
+				AdView.setTimings(this.holder.view, null);
 			}
 
 			this.holder.view.invalidate();

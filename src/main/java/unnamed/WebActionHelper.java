@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Build;
@@ -96,7 +95,7 @@ public class WebActionHelper {
 					arguments.add(new BasicNameValuePair("impression_ids", (String)args.get("impression_ids")));				
 					new RequestTask().execute(new ApiRequest[] { new ApiRequest("impressions", arguments) });
 				} else if (basePath.equals("pitch")) {
-					TapForTapCore.showApp((Context) activity, (String)args.get("json"));
+					TapForTapCore.showApp(activity, (String)args.get("json"));
 				} else if (basePath.equals("web")) {//Web指定
 					boolean isInternal = false;
 					String internal = "false";
