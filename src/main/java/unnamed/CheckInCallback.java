@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Map;
@@ -23,7 +24,7 @@ final class CheckInCallback implements AdListener2 {
           TapForTapCore.showAlertWithButton("New App", m, "Sweet!");
        }
  
-       SharedPreferences sp = TapForTapCore.activity.getSharedPreferences("tapfortap", 0);
+       SharedPreferences sp = TapForTapCore.activity.getSharedPreferences("tapfortap", Context.MODE_PRIVATE);
        SharedPreferences.Editor editor = sp.edit();
        // Marks this package, version and key as checked in.
        editor.putBoolean(TapForTapCore.getInitializedKey(), true);

@@ -91,7 +91,7 @@ public final class NetworkUtils {
 		String orientation = "portrait";
 		Display display = null;
 		
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 			display = wm.getDefaultDisplay();
 			switch (display.getRotation()) {

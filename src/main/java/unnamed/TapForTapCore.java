@@ -164,7 +164,7 @@ public final class TapForTapCore {
     }
 
     if (!checkInStarted) {
-      SharedPreferences prefs = TapForTapCore.activity.getSharedPreferences("tapfortap", 0);
+      SharedPreferences prefs = TapForTapCore.activity.getSharedPreferences("tapfortap", Context.MODE_PRIVATE);
       // Outside production a check-in is sent on every initialize, whatever the saved flag says.
       if (!prefs.getBoolean(getInitializedKey(), false) || !TapForTapCore.environment.equals("production")) {
         // If we've not checked in this version, checked in for a different api
@@ -279,7 +279,7 @@ public final class TapForTapCore {
       boolean isLargeScreen =
           ((screenSize & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
               || ((screenSize & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
-      boolean isHoneycomb = Build.VERSION.SDK_INT >= 11;
+      boolean isHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
       // Large or xlarge screens count as tablets only on API 11 or later.
       if (isLargeScreen && isHoneycomb) {
         deviceClass = "tablet";

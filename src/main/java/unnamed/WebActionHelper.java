@@ -143,7 +143,7 @@ public class WebActionHelper {
         float density = metrics.density;
         
         int width, height;
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
         	Point point = new Point();
         	display.getSize(point);
         	width = point.x;
