@@ -15,7 +15,7 @@ import java.util.Date;
  * directory.
  */
 public final class DiskImageCache extends ImageCache {
-    private static DiskImageCache instance2;
+    private static DiskImageCache instance;
     private int diskHitCount;
     private int diskMissCount;
     private File directory;
@@ -46,10 +46,10 @@ public final class DiskImageCache extends ImageCache {
      * instance whatever file is passed.
      */
     public static DiskImageCache getInstance(File file) {
-        if (instance2 == null) {
-            instance2 = new DiskImageCache(file, 100);
+        if (instance == null) {
+            instance = new DiskImageCache(file, 100);
         }
-        return instance2;
+        return instance;
     }
 
     private File getFile(long j) {

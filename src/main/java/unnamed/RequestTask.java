@@ -50,7 +50,7 @@ public final class RequestTask extends AsyncTask {
         }
         this.request.params.add(new BasicNameValuePair("platform_id", "android"));
         this.request.params.add(new BasicNameValuePair("api_key", TapForTapCore.getApiKey()));
-        this.request.params.add(new BasicNameValuePair("bundle_id", TapForTapCore.getPackageName2()));
+        this.request.params.add(new BasicNameValuePair("bundle_id", TapForTapCore.getPackageName()));
         this.request.params.add(new BasicNameValuePair("sdk_version", "2.1.0"));
         this.request.params.add(new BasicNameValuePair("asset_version", "" + tapForTapCache.version));
         this.request.params.addAll(TapForTapCore.buildDeviceParams());

@@ -74,7 +74,7 @@ public final class TapForTapCore {
    * @param a Activity to use for system services
    * @return Device ID, or "missing" if it could not be read
    */
-  private static String getDeviceId2(Activity a) {
+  private static String getDeviceId(Activity a) {
     // Be sure to catch exceptions and return whatever.
     String id = "missing";
     try {
@@ -116,10 +116,10 @@ public final class TapForTapCore {
   static String getInitializedKey() {
     // The preference key ties the saved check-in to package, SDK version and API key, so a new key
     // or version forces a new check-in.
-    return getPackageName2() + "-initialized-2.1.0-" + apiKey;
+    return getPackageName() + "-initialized-2.1.0-" + apiKey;
   }
 
-  static String getPackageName2() {
+  static String getPackageName() {
     environment.equals("development");
 
     // Needs initialize to have stored an activity first, or this throws NullPointerException.
@@ -227,7 +227,7 @@ public final class TapForTapCore {
    * An exception caches "" for good; a null from the wifi service leaves the field null, so it is
    * read again on the next call.
    */
-  private static String getMacAddress2(Activity a) {
+  private static String getMacAddress(Activity a) {
     if (macAddress == null) {
       try {
         WifiManager manager = (WifiManager) a.getSystemService(Context.WIFI_SERVICE);
@@ -256,13 +256,13 @@ public final class TapForTapCore {
     if (androidId == null) {
       androidId = Settings.Secure.getString(a.getContentResolver(), Settings.Secure.ANDROID_ID);
       if (androidId == null) {
-        androidId = getDeviceId2(a);
+        androidId = getDeviceId(a);
       }
     }
     value = androidId;
     params.add(new BasicNameValuePair("device[id]", value));
 
-    value = getMacAddress2(a);
+    value = getMacAddress(a);
     params.add(new BasicNameValuePair("device[mac_address]", value));
 
     value = android.os.Build.MODEL;
