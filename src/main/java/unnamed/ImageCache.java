@@ -39,9 +39,9 @@ public class ImageCache {
         return instance;
     }
 
-    protected final void loadInBackground(String str, ImageCallback imageCallback, boolean z) {
+    protected final void loadInBackground(String url, ImageCallback callback, boolean retry) {
         // Starts one new thread per load, and the callback then runs on that thread.
-        new Thread(new ImageFetcher(this, str, imageCallback, z)).start();
+        new Thread(new ImageFetcher(this, url, callback, retry)).start();
     }
 
     // Evicts the least recently added entries beyond maxSize

@@ -16,14 +16,14 @@ import java.net.URL;
 final class ImageFetcher implements Runnable {
     private ImageCache cache;
     private ImageCallback callback;
-    private boolean cacheResult;
+    private boolean retry;
     private String url;
 
-    ImageFetcher(ImageCache cache2, String url2, ImageCallback callback2, boolean z) {
-        cache = cache2;
-        url = url2;
-        callback = callback2;
-        cacheResult = z;
+    ImageFetcher(ImageCache cache, String url, ImageCallback callback, boolean retry) {
+        this.cache = cache;
+        this.url = url;
+        this.callback = callback;
+        this.retry = retry;
     }
 
     @Override
@@ -55,7 +55,7 @@ final class ImageFetcher implements Runnable {
                 }
             } catch (Exception e3) {
                 // Decoding failed: fetch once more, without a further retry
-                if (cacheResult) {
+                if (retry) {
                     // The original callback is not notified here; the retry fetch reports the
                     // result instead.
                     cache.loadInBackground(url, callback, false);
