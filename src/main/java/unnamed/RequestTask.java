@@ -57,13 +57,13 @@ public final class RequestTask extends AsyncTask {
         // Takes a snapshot of the queue. Only that many entries are trimmed later, and only after
         // a 200 reply has been read, so entries queued meanwhile or left after a failure are kept
         // for the next request.
-        ArrayList arrayList = new ArrayList(NetworkUtils.getQueue());
+        ArrayList sentTimings = new ArrayList(NetworkUtils.getQueue());
         int i = 0;
-        for (Map map : (List<Map>) arrayList) {
+        for (Map map : (List<Map>) sentTimings) {
             if (map != null) {
                 this.request.params.add(new BasicNameValuePair("request_times[" + i + "][platform]", "android"));
-                for (String str4 : (Set<String>) map.keySet()) {
-                    this.request.params.add(new BasicNameValuePair("request_times[" + i + "][" + str4 + "]", (String) map.get(str4)));
+                for (String key : (Set<String>) map.keySet()) {
+                    this.request.params.add(new BasicNameValuePair("request_times[" + i + "][" + key + "]", (String) map.get(key)));
                 }
                 // The index counts only non-null maps. A queue [m, null, m] sends request_times[0]
                 // and request_times[1] but trims 3 entries.
@@ -72,7 +72,7 @@ public final class RequestTask extends AsyncTask {
         }
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(TapForTapCore.buildUrl(this.request.url));
-        HttpResponse execute;
+        HttpResponse response;
         try {
             httpPost.setEntity(new UrlEncodedFormEntity(this.request.params, "UTF-8"));
             if (!httpPost.containsHeader("Accept-Encoding")) {
@@ -80,17 +80,17 @@ public final class RequestTask extends AsyncTask {
                 // server returns.
                 httpPost.addHeader("Accept-Encoding", "gzip");
             }
-            execute = httpClient.execute(httpPost);
+            response = httpClient.execute(httpPost);
         } catch (ClientProtocolException e) {
             Log.d("com.tapfortap.RequestTask", "Failed to request " + this.request.url, e);
-            execute = null;
+            response = null;
         } catch (IOException e2) {
             Log.d("com.tapfortap.RequestTask", "Failed to request " + this.request.url, e2);
-            execute = null;
+            response = null;
         }
         // Success needs a status line containing "200", such as "HTTP/1.1 200 OK". Anything else
         // returns null and keeps the queue untrimmed.
-        if (execute == null || !execute.getStatusLine().toString().contains("200")) {
+        if (response == null || !response.getStatusLine().toString().contains("200")) {
             Log.d("com.tapfortap.RequestTask", "Failed to request " + this.request.url);
             httpClient.getConnectionManager().shutdown();
             return null;
@@ -101,49 +101,49 @@ public final class RequestTask extends AsyncTask {
         InputStreamReader inputStreamReader = null;
         InputStream gZIPInputStream = null;
         try {
-            inputStream = execute.getEntity().getContent();
-            Header firstHeader = execute.getFirstHeader("Content-Encoding");
+            inputStream = response.getEntity().getContent();
+            Header firstHeader = response.getFirstHeader("Content-Encoding");
             if (firstHeader != null && firstHeader.getValue().equalsIgnoreCase("gzip")) {
                 gZIPInputStream = new GZIPInputStream(inputStream);
             }
             inputStreamReader = new InputStreamReader(gZIPInputStream != null ? gZIPInputStream : inputStream, "UTF-8");
             bufferedReader = new BufferedReader(inputStreamReader, 8192);
-            List arrayList2 = new ArrayList();
+            List lines = new ArrayList();
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
                     break;
                 }
-                arrayList2.add(readLine);
+                lines.add(readLine);
             }
-            NetworkUtils.trimQueue(arrayList.size());
-            List arrayList3 = new ArrayList();
+            NetworkUtils.trimQueue(sentTimings.size());
+            List payload = new ArrayList();
             // The first line must be exactly "ok", and an empty body counts as failure. Later
             // lines are payload.
-            if ((arrayList2.size() > 0 ? (String) arrayList2.get(0) : "fail").equals("ok")) {
-                for (String str5 : (List<String>) arrayList2) {
-                    if (str5 != null && !str5.trim().equals("") && !str5.equals("ok")) {
+            if ((lines.size() > 0 ? (String) lines.get(0) : "fail").equals("ok")) {
+                for (String line : (List<String>) lines) {
+                    if (line != null && !line.trim().equals("") && !line.equals("ok")) {
                         // Asset lines have the form "assets <version> <query string>"
-                        if (str5.startsWith("assets")) {
+                        if (line.startsWith("assets")) {
                             // Offset 7 skips "assets " (six letters plus a space). For example,
                             // "assets 3 a=x&b=y" gives version 3 and query "a=x&b=y".
-                            int indexOf = str5.indexOf(" ", 7);
-                            int parseInt = Integer.parseInt(str5.substring(7, indexOf));
-                            Map parseQuery = NetworkUtils.parseQuery(str5.substring(indexOf + 1));
-                            TapForTapCache.getInstance().updateAssets(parseInt, parseQuery);
+                            int space = line.indexOf(" ", 7);
+                            int version = Integer.parseInt(line.substring(7, space));
+                            Map assets = NetworkUtils.parseQuery(line.substring(space + 1));
+                            TapForTapCache.getInstance().updateAssets(version, assets);
                         } else {
-                            arrayList3.add(str5);
+                            payload.add(line);
                         }
                     }
                 }
                 // Blank lines, "ok" and asset lines are dropped. With nothing left this returns
                 // "", which still counts as success.
-                return TextUtils.join("\n", arrayList3);
+                return TextUtils.join("\n", payload);
             }
-            if (arrayList2.size() > 1) {
+            if (lines.size() > 1) {
                 // The second line carries the reason, for example "reason=bad+key", which decodes
                 // to "bad key".
-                this.errorMessage = URLDecoder.decode(((String) arrayList2.get(1)).replace("reason=", ""), "UTF-8");
+                this.errorMessage = URLDecoder.decode(((String) lines.get(1)).replace("reason=", ""), "UTF-8");
             }
             Log.d("com.tapfortap.RequestTask", "failed to request " + this.request.url + ": " + this.errorMessage);
         } catch (UnsupportedEncodingException e5) {
@@ -180,10 +180,10 @@ public final class RequestTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         // null means failure. errorMessage stays "network error" unless a step above replaced it.
-        if (str != null) {
-            this.request.callback.onSuccess(str, this.extras);
+        if (result != null) {
+            this.request.callback.onSuccess(result, this.extras);
         } else {
             this.request.callback.onFailure(this.errorMessage);
         }
