@@ -10,18 +10,18 @@ import java.util.Map;
  */
 final class CheckInCallback implements AdListener2 {
     @Override
-    public final void onSuccess(String streamId, Map ad) {
-       ad.put("name", "check-in");
-       NetworkUtils.enqueue(ad);
+    public final void onSuccess(String response, Map timings) {
+       timings.put("name", "check-in");
+       NetworkUtils.enqueue(timings);
  
        // Cleared before the alert and the preference write so that a later initialize can check in
        // again.
        TapForTapCore.checkInStarted = false;
  
-       // A stream ID starting with "created" means the server registered a new app.
-       if (streamId.startsWith("created")) {
-          String m = "Alright, we created your app! You can manage it at developer.tapfortap.com.";
-          TapForTapCore.showAlertWithButton("New App", m, "Sweet!");
+       // A reply starting with "created" means the server registered a new app.
+       if (response.startsWith("created")) {
+          String message = "Alright, we created your app! You can manage it at developer.tapfortap.com.";
+          TapForTapCore.showAlertWithButton("New App", message, "Sweet!");
        }
  
        SharedPreferences sp = TapForTapCore.activity.getSharedPreferences("tapfortap", Context.MODE_PRIVATE);
