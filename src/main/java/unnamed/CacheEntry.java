@@ -10,9 +10,9 @@ final class CacheEntry {
     public long key;
     public long lastAccessTime;
 
-    public CacheEntry(long j, Bitmap bitmap2, long j2) {
-        key = j;
-        bitmap = bitmap2;
-        lastAccessTime = j2;
+    public CacheEntry(long key, Bitmap bitmap, long lastAccessTime) {
+        this.key = key;
+        this.bitmap = bitmap;
+        this.lastAccessTime = lastAccessTime;
     }
 }

@@ -21,22 +21,22 @@ public final class DiskImageCache extends ImageCache {
     private File directory;
 
     /**
-     * At startup, trims the directory to at most i files by deleting the oldest-modified ones
-     * first. For example, 130 files with i = 100 deletes the 30 oldest.
+     * At startup, trims the directory to at most maxSize files by deleting the oldest-modified ones
+     * first. For example, 130 files with maxSize = 100 deletes the 30 oldest.
      */
-    private DiskImageCache(File file, int i) {
-        super(i);
+    private DiskImageCache(File file, int maxSize) {
+        super(maxSize);
         diskHitCount = 0;
         diskMissCount = 0;
         file.mkdirs();
         directory = file;
         File[] listFiles = directory.listFiles();
-        if (listFiles != null && listFiles.length > i) {
+        if (listFiles != null && listFiles.length > maxSize) {
             Arrays.sort(listFiles, new FileDateComparator(this));
-            int length = listFiles.length - i;
-            for (int i2 = 0; i2 < length; i2++) {
+            int length = listFiles.length - maxSize;
+            for (int i = 0; i < length; i++) {
                 evictionCount++;
-                listFiles[i2].delete();
+                listFiles[i].delete();
             }
         }
     }
@@ -52,27 +52,27 @@ public final class DiskImageCache extends ImageCache {
         return instance;
     }
 
-    private File getFile(long j) {
+    private File getFile(long key) {
         // Keys come from String.hashCode and may be negative, giving names like "-12345".
-        return new File(directory, String.format("%d", Long.valueOf(j)));
+        return new File(directory, String.format("%d", Long.valueOf(key)));
     }
 
     @Override
-    protected final void removeEntry(long j) {
-        super.removeEntry(j);
-        File file = getFile(j);
+    protected final void removeEntry(long key) {
+        super.removeEntry(key);
+        File file = getFile(key);
         if (file.exists()) {
             file.delete();
         }
     }
 
     @Override
-    protected final void putEntry(long j, Bitmap bitmap) {
+    protected final void putEntry(long key, Bitmap bitmap) {
         // The in-memory entry is added first, so it stays even if the file cannot be created.
-        super.putEntry(j, bitmap);
+        super.putEntry(key, bitmap);
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(getFile(j));
+            fileOutputStream = new FileOutputStream(getFile(key));
             // PNG is lossless, so the quality argument has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (FileNotFoundException e2) {
@@ -99,10 +99,10 @@ public final class DiskImageCache extends ImageCache {
     }
 
     @Override
-    protected final void load(String str, ImageCallback imageCallback) {
+    protected final void load(String url, ImageCallback imageCallback) {
         Bitmap bitmap;
         // Two URLs with equal hash codes share one entry and one file.
-        long hashCode = str.hashCode();
+        long hashCode = url.hashCode();
         File file = getFile(hashCode);
         if (file.exists()) {
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -119,6 +119,6 @@ public final class DiskImageCache extends ImageCache {
             return;
         }
         diskMissCount++;
-        super.load(str, imageCallback);
+        super.load(url, imageCallback);
     }
 }

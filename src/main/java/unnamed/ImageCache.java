@@ -27,8 +27,8 @@ public class ImageCache {
         this(100);
     }
 
-    public ImageCache(int i) {
-        maxSize = i;
+    public ImageCache(int maxSize) {
+        this.maxSize = maxSize;
         entries = new HashMap();
     }
 
@@ -58,34 +58,34 @@ public class ImageCache {
         }
     }
 
-    protected void removeEntry(long j) {
+    protected void removeEntry(long key) {
         // The long key is boxed to Long here and in put, so lookups only match Long keys.
-        if (entries.containsKey(j)) {
+        if (entries.containsKey(key)) {
             removeCount++;
-            entries.remove(Long.valueOf(j));
+            entries.remove(Long.valueOf(key));
         }
     }
 
-    protected void putEntry(long j, Bitmap bitmap) {
+    protected void putEntry(long key, Bitmap bitmap) {
         putCount++;
-        entries.put(j, new CacheEntry(j, bitmap, new Date().getTime()));
+        entries.put(key, new CacheEntry(key, bitmap, new Date().getTime()));
     }
 
-    protected void load(String str, ImageCallback imageCallback) {
-        loadInBackground(str, imageCallback, true);
+    protected void load(String url, ImageCallback imageCallback) {
+        loadInBackground(url, imageCallback, true);
     }
 
-    public final void get(String str, ImageCallback imageCallback) {
+    public final void get(String url, ImageCallback imageCallback) {
         getCount++;
         // The int hash is widened, so keys stay within the int range.
-        long hashCode = str.hashCode();
+        long hashCode = url.hashCode();
         if (entries.containsKey(hashCode)) {
             hitCount++;
             imageCallback.onSuccess(((CacheEntry) entries.get(Long.valueOf(hashCode))).bitmap);
         } else {
             missCount++;
             // Subclasses may override load; DiskImageCache checks disk first.
-            load(str, imageCallback);
+            load(url, imageCallback);
         }
     }
 }
