@@ -10,15 +10,15 @@ import java.util.TimerTask;
 public final class AdRefreshTask extends TimerTask {
     private AdView adView;
 
-    private AdRefreshTask(AdView adViewX) {
-        adView = adViewX;
+    private AdRefreshTask(AdView adView) {
+        this.adView = adView;
     }
 
     /**
      * The byte argument only selects this public constructor and is not used.
      */
-    public AdRefreshTask(AdView adViewX, byte unused) {
-        this(adViewX);
+    public AdRefreshTask(AdView adView, byte unused) {
+        this(adView);
     }
 
     @Override

@@ -15,23 +15,23 @@ public final class ApiRequest {
     /**
      * Uses a no-op listener, so results and failures are discarded.
      */
-    ApiRequest(String str) {
-        this(str, new ArrayList(), new SilentAssetCallback());
+    ApiRequest(String url) {
+        this(url, new ArrayList(), new SilentAssetCallback());
     }
 
-    ApiRequest(String str, AdListener2 adListener2) {
-        this(str, new ArrayList(), adListener2);
+    ApiRequest(String url, AdListener2 callback) {
+        this(url, new ArrayList(), callback);
     }
 
-    public ApiRequest(String str, List list) {
-        this(str, list, new SilentRequestCallback());
+    public ApiRequest(String url, List params) {
+        this(url, params, new SilentRequestCallback());
     }
 
-    public ApiRequest(String str, List list, AdListener2 adListener2) {
-        url = str;
+    public ApiRequest(String url, List params, AdListener2 callback) {
+        this.url = url;
         // The list is stored as given, so resending the same request adds the common parameters to
         // it a second time.
-        params = list;
-        callback = adListener2;
+        this.params = params;
+        this.callback = callback;
     }
 }

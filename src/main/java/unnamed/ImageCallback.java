@@ -11,9 +11,9 @@ public class ImageCallback {
     final int index;
     final AdView view;
 
-    public ImageCallback(AdView adView, int i) {
+    public ImageCallback(AdView adView, int index) {
         this.view = adView;
-        this.index = i;
+        this.index = index;
     }
 
     public void onSuccess(Bitmap bitmap) {
