@@ -120,8 +120,6 @@ public final class TapForTapCore {
   }
 
   static String getPackageName() {
-    environment.equals("development");
-
     // Needs initialize to have stored an activity first, or this throws NullPointerException.
     return activity.getApplicationContext().getPackageName();
   }
