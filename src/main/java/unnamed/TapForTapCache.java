@@ -22,8 +22,8 @@ public final class TapForTapCache {
     Map assets;
     int version = 0;
 
-    public TapForTapCache(Activity activity2) {
-        activity = activity2;
+    public TapForTapCache(Activity activity) {
+        this.activity = activity;
         assets = new HashMap();
         loadVersion();
     }
@@ -65,8 +65,8 @@ public final class TapForTapCache {
         }
     }
 
-    private File cacheFile(String str) {
-        return new File(activity.getCacheDir(), "tft-" + str);
+    private File cacheFile(String key) {
+        return new File(activity.getCacheDir(), "tft-" + key);
     }
 
     private boolean isInCacheDir(File file) throws IOException {
@@ -80,23 +80,23 @@ public final class TapForTapCache {
     /**
      * Write failures are swallowed, and the value then exists only in the in-memory map.
      */
-    private void writeValue(String str, String str2) {
+    private void writeValue(String key, String value) {
         try {
-            File file = cacheFile(str);
+            File file = cacheFile(key);
             if (!isInCacheDir(file)) {
                 return;
             }
             try (FileWriter fileWriter = new FileWriter(file)) {
-                fileWriter.write(str2);
+                fileWriter.write(value);
             }
         } catch (IOException e) {
         }
     }
 
-    String readValue(String str) {
-        if (cacheFile(str).exists()) {
+    String readValue(String key) {
+        if (cacheFile(key).exists()) {
             try {
-                File file = cacheFile(str);
+                File file = cacheFile(key);
                 if (isInCacheDir(file)) {
                     return readFile(file);
                 }
@@ -125,13 +125,13 @@ public final class TapForTapCache {
      * Replaces the in-memory map completely, but files for keys absent from the new map stay on
      * disk.
      */
-    public final void updateAssets(int i, Map map) {
-        version = i;
+    public final void updateAssets(int version, Map values) {
+        this.version = version;
         assets = new HashMap();
-        for (String str : (Set<String>) map.keySet()) {
-            String str2 = (String) map.get(str);
-            assets.put(str, str2);
-            writeValue(str, str2);
+        for (String key : (Set<String>) values.keySet()) {
+            String value = (String) values.get(key);
+            assets.put(key, value);
+            writeValue(key, value);
         }
         // Written last, so an asset whose key is "version" gets its file overwritten by the
         // version number.
