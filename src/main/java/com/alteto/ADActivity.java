@@ -1,10 +1,13 @@
 package com.alteto;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -52,7 +55,7 @@ public class ADActivity
     protected void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         HodoAdConfig.enabled = true;
         AdLog.debug("Video", "ADActivity onCreate");
         this.type = getIntent().getStringExtra("type");
@@ -61,33 +64,33 @@ public class ADActivity
         this.rootLayout = new RelativeLayout(this);
         if (this.type.equals("video"))
         {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             this.videoView = new VideoView(this);
             this.videoView.setVideoURI(Uri.parse(this.path));
             this.videoView.requestFocus();
-            this.videoParams = new RelativeLayout.LayoutParams(-2, -2);
-            this.videoParams.addRule(13);
+            this.videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.rootLayout.addView(this.videoView, this.videoParams);
             this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
             this.videoView.setOnCompletionListener(new VideoCompletionListener2(this));
 
             this.closeButton = new ImageButton(this);
             this.closeButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
-            this.closeButton.setBackgroundColor(0);
-            RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams.addRule(11);
-            localLayoutParams.addRule(10);
+            this.closeButton.setBackgroundColor(Color.TRANSPARENT);
+            RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             this.rootLayout.addView(this.closeButton, localLayoutParams);
             this.closeButton.setOnClickListener(new VideoCloseClickListener(this));
         }
         else
         {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             webView = new BaseWebView(this);
             webView.setType(2);
-            webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webView.setActivity(this);
             webView.setWebChromeClient(new BannerChromeClient(this));
             webView.setBannerListener(new BannerEventListener(this));
@@ -96,8 +99,8 @@ public class ADActivity
 
             rootLayout.addView(this.webView);
         }
-        progressParams = new RelativeLayout.LayoutParams(-2, -2);
-        progressParams.addRule(13);
+        progressParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         progressBar = new ProgressBar(this);
         progressBar.setMax(100);

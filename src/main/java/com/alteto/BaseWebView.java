@@ -2,6 +2,7 @@ package com.alteto;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.apache.http.util.EncodingUtils;
@@ -61,17 +63,17 @@ public class BaseWebView
 
     private void initView()
     {
-        setVisibility(8);
-        setBackgroundColor(0);
+        setVisibility(View.GONE);
+        setBackgroundColor(Color.TRANSPARENT);
         setLayoutParams(new ViewGroup.LayoutParams(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight));
         controller = new JsCommandParser(context);
         controller.webView = this;
         setVerticalScrollBarEnabled(false);
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setCacheMode(2);
+        getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setUseWideViewPort(true);
-        setScrollBarStyle(0);
+        setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         getSettings().setSupportZoom(false);
         setWebViewClient(new BannerWebViewClient2(this));
     }
@@ -218,7 +220,7 @@ public class BaseWebView
 
     public boolean onTouchEvent(MotionEvent paramMotionEvent)
     {
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
         {
             AdLog.debug("click", "click type=" + this.adType);
             if ((this.adType != 1) && (this.adType != 0)) {

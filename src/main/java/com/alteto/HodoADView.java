@@ -2,9 +2,11 @@ package com.alteto;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -126,7 +128,7 @@ public class HodoADView
     {
         HodoAdConfig.computeBannerSize(this.context);
 
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         if (AdLog.isNetworkAvailable(this.context))
         {
             try
@@ -137,7 +139,7 @@ public class HodoADView
                     HodoAdConfig.initialized = true;
                 }
 
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 HodoAdConfig.loadParameters(this.context);
             }
             catch (Exception localException)
@@ -261,7 +263,7 @@ public class HodoADView
         this.videoShowing = true;
         this.surfaceView = new SurfaceView(this.context);
         addView(this.surfaceView, new LayoutParams(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight));
-        this.surfaceView.setBackgroundColor(0);
+        this.surfaceView.setBackgroundColor(Color.TRANSPARENT);
         SurfaceHolder localSurfaceHolder = this.surfaceView.getHolder();
         VideoPool.player.setVolume(0.0F, 0.0F);
         localSurfaceHolder.setFixedSize(HodoAdConfig.bannerWidth, HodoAdConfig.bannerHeight);
@@ -400,7 +402,7 @@ public class HodoADView
 
                 // Upload a stored click that has not been reported yet
                 AdLog.warn("click", "checkupload");
-                SharedPreferences localSharedPreferences = this.context.getSharedPreferences("hodo_ck", 0);
+                SharedPreferences localSharedPreferences = this.context.getSharedPreferences("hodo_ck", Context.MODE_PRIVATE);
                 String adid = localSharedPreferences.getString("adid", "");
                 long time = localSharedPreferences.getLong("time", 0L);
                 String preType = localSharedPreferences.getString("type", "0");

@@ -1,6 +1,8 @@
 package com.alteto;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,17 +18,17 @@ public class LoadingBar
     {
         super(paramContext);
         this.context = paramContext;
-        setBackgroundColor(-7829368);
+        setBackgroundColor(Color.GRAY);
         setVisibility(View.GONE);
-        setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        setOrientation(1);
-        setGravity(17);
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER);
         setPadding(5, 5, 5, 5);
         this.loadingText = new TextView(this.context);
         this.loadingText.setTextSize(24.0F);
         this.percentText = new TextView(this.context);
         this.percentText.setTextSize(24.0F);
-        this.percentText.setGravity(17);
+        this.percentText.setGravity(Gravity.CENTER);
 
         addView(this.percentText);
         addView(this.loadingText);

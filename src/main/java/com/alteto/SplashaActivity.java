@@ -1,6 +1,7 @@
 package com.alteto;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
@@ -82,7 +83,7 @@ public class SplashaActivity extends Activity{
 		
 		rootLayout = new RelativeLayout(this);
 		rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-		rootLayout.setBackgroundColor(0x00000000);
+		rootLayout.setBackgroundColor(Color.TRANSPARENT);
 		
 		path = getIntent().getStringExtra("path");
 		type = getIntent().getStringExtra("type");
@@ -150,7 +151,7 @@ public class SplashaActivity extends Activity{
 			
 
 			videoView = new SurfaceView(this);
-			videoView.setBackgroundColor(0x00000000);
+			videoView.setBackgroundColor(Color.TRANSPARENT);
 			videoView.setVisibility(View.VISIBLE);
 			SurfaceHolder holder = videoView.getHolder();
 			rootLayout.addView(videoView,layoutParams);
@@ -161,7 +162,7 @@ public class SplashaActivity extends Activity{
 			
 			skipButton = new ImageButton(this);
 			skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
-			skipButton.setBackgroundColor(0x00000000);
+			skipButton.setBackgroundColor(Color.TRANSPARENT);
 			RelativeLayout.LayoutParams skipLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			skipLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			skipLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -173,7 +174,7 @@ public class SplashaActivity extends Activity{
 			bannerView.setType(1);
 			bannerView.setBannerType(HodoAdConfig.lastMessage, "1");
 			bannerView.setActivity(this);
-			bannerView.setBackgroundColor(0x00000000);
+			bannerView.setBackgroundColor(Color.TRANSPARENT);
 			bannerView.loadUrl(path);
 			bannerView.setBannerListener(new SplashFinishCallback(this));
 			
