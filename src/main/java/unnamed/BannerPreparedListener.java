@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.alteto.HodoADView;
 
@@ -16,7 +17,7 @@ final class BannerPreparedListener implements MediaPlayer.OnPreparedListener
 	public final void onPrepared(MediaPlayer mp)
 	{
 		AdLog.warn("video", "setBannerVideoview onPrepared!");
-		if (view.getVisibility() == 0)
+		if (view.getVisibility() == View.VISIBLE)
 		{
 			view.openVideoBanner();
 			VideoPool.prepared = false;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.alteto.HodoADView;
 import com.alteto.SplashaActivity;
@@ -21,7 +22,7 @@ final class DoubleVideoPreparedListener implements MediaPlayer.OnPreparedListene
 	public final void onPrepared(MediaPlayer mp) {
 
 		AdLog.debug("video", "setDoubleVideoView onPrepared!");
-		if (view.getVisibility() == 0) {
+		if (view.getVisibility() == View.VISIBLE) {
 			
 			AdLog.debug("video", "onPrepared");
 			Intent intent = new Intent(context,SplashaActivity.class);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.Toast;
 
 import com.alteto.ADActivity;
@@ -40,7 +41,7 @@ public final class JsCommandParser
 	{
 		try
 		{
-			Toast.makeText(this.context, "下載中...", 1).show();
+			Toast.makeText(this.context, "下載中...", Toast.LENGTH_LONG).show();
 
 			String path = Environment.getExternalStorageDirectory() + "/download/" + fileName;
 			File file = new File(path);
@@ -69,12 +70,12 @@ public final class JsCommandParser
 					outputStream.write(buffer, 0, read);
 				}
 			}
-			Toast.makeText(this.context, "下載完成..\n路徑:/download/" + fileName, 1).show();
+			Toast.makeText(this.context, "下載完成..\n路徑:/download/" + fileName, Toast.LENGTH_LONG).show();
 		}
 		catch (Exception e)
 		{
 			AdLog.debug("reAD", "download=" + e);
-			Toast.makeText(this.context, "下載失敗...", 1).show();
+			Toast.makeText(this.context, "下載失敗...", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -134,7 +135,7 @@ public final class JsCommandParser
 			}
 			if (cmd.equals("BannerChange"))
 			{
-				if (this.bannerView.getVisibility() == 0)
+				if (this.bannerView.getVisibility() == View.VISIBLE)
 					this.bannerView.onShow();
 
 				return true;
@@ -284,7 +285,7 @@ public final class JsCommandParser
             {
                 AdLog.warn("cmd", "openSplashAdView=0");
 
-                if (this.bannerView.getVisibility() != 0)
+                if (this.bannerView.getVisibility() != View.VISIBLE)
                 {
                     AdLog.warn("cmd", "View!=VISIBLE dont openSplashAdView");
                 }
@@ -423,7 +424,7 @@ public final class JsCommandParser
             if (cmd.equals("openVideoDoubleBanner"))
             {
                 AdLog.debug("cmd1", "openVideoDoubleBanner");
-                if (this.bannerView.getVisibility() != 0)
+                if (this.bannerView.getVisibility() != View.VISIBLE)
                 {
                     AdLog.warn("cmd", "View=VISIBLE dont openVideoDoubleBanner");
                 }                
@@ -451,7 +452,7 @@ public final class JsCommandParser
             }
 			if (cmd.equals("openVideoBanner"))
 			{
-				if (this.bannerView.getVisibility() == 0) {
+				if (this.bannerView.getVisibility() == View.VISIBLE) {
 					
 					VideoPool.videoUrl = (String)vector.elementAt(1);
 					VideoPool.landingPage = (String)vector.elementAt(2);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.alteto.HodoADView;
@@ -28,7 +29,7 @@ public final class VideoPool
         AdLog.debug("video", "VideoPool.videoUrl=" + VideoPool.videoUrl);
         try {
         	VideoPool.player = new MediaPlayer();
-            VideoPool.player.setAudioStreamType(3);
+            VideoPool.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             VideoPool.player.setDataSource(VideoPool.videoUrl);
             VideoPool.player.setOnPreparedListener(onPrepared);
             VideoPool.player.setVolume(0.0f, 0.0f);
