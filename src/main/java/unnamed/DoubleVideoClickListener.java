@@ -16,11 +16,11 @@ public final class DoubleVideoClickListener
 
 	public final void onClick(View v)
 	{
-		AdLog.debug("click", "double video onClick:" + HodoAdConfig.lastMessage.length());
+		AdLog.debug("click", "double video onClick:" + HodoAdConfig.lastBannerType.length());
 		JsCommandParser parser = new JsCommandParser(activity);
 		parser.activity = activity;
         parser.parseCommand("openVideoAdView|"+ VideoPool.landingPage);
-		if (HodoAdConfig.lastMessage.length() > 0) 
-			HodoAdConfig.saveClickData(activity, 1, HodoAdConfig.lastMessage);
+		if (HodoAdConfig.lastBannerType.length() > 0) 
+			HodoAdConfig.saveClickData(activity, 1, HodoAdConfig.lastBannerType);
 	}
 }

@@ -16,7 +16,7 @@ import java.util.Date;
  */
 public final class HodoAdConfig {
 
-	public static boolean enabled = false;
+	public static boolean adActivityOpen = false;
 	
 	/**
 	 * 端末のディスプレイのサイズや向きに合わせて再計算されます。
@@ -29,7 +29,7 @@ public final class HodoAdConfig {
 
 	public static int regetTime = 600;
 
-	public static boolean initialized = false;
+	public static boolean testDevice = false;
 	
 	public static String clickUrl = "";
 
@@ -37,12 +37,12 @@ public final class HodoAdConfig {
 
 	public static String vid = "";
 	
-	public static boolean ready = false;
+	public static boolean splashOpen = false;
 
 	
-	public static String lastMessage = "";
+	public static String lastBannerType = "";
 	
-	public static boolean visible = false;
+	public static boolean uploadingClick = false;
 
 	public static String xmlUrl = "http://hodosdk.hodomobile.com/hodo_master/sendXml.php";
 	

@@ -289,7 +289,7 @@ public final class JsCommandParser
                 {
                     AdLog.warn("cmd", "View!=VISIBLE dont openSplashAdView");
                 }
-                else if (HodoAdConfig.enabled == true)
+                else if (HodoAdConfig.adActivityOpen == true)
                 {
                     AdLog.debug("cmd", "isAdActivity=true dont openVideoDoubleBanner");
                 }
@@ -297,9 +297,9 @@ public final class JsCommandParser
                 {
                     AdLog.warn("cmd", "openSplashAdView");
 
-                    if (!HodoAdConfig.ready)
+                    if (!HodoAdConfig.splashOpen)
                     {
-                        HodoAdConfig.ready = true;
+                        HodoAdConfig.splashOpen = true;
                         String posX = (String)vector.elementAt(2);
                         String posY = (String)vector.elementAt(3);
                         int width = Integer.parseInt((String)vector.elementAt(4));
@@ -417,7 +417,7 @@ public final class JsCommandParser
             if (cmd.equals("setBannerType"))
             {
                 this.webView.setBannerType((String)vector.elementAt(1), (String)vector.elementAt(2));
-                HodoAdConfig.lastMessage=(String)vector.elementAt(1);
+                HodoAdConfig.lastBannerType=(String)vector.elementAt(1);
                 
                 return true;
             }
@@ -428,15 +428,15 @@ public final class JsCommandParser
                 {
                     AdLog.warn("cmd", "View=VISIBLE dont openVideoDoubleBanner");
                 }                
-                else if (HodoAdConfig.enabled == true)
+                else if (HodoAdConfig.adActivityOpen == true)
                 {
                     AdLog.warn("cmd", "isAdActivity=true dont openVideoDoubleBanner");
                 }
                 else
                 {
-                    if (!HodoAdConfig.ready)
+                    if (!HodoAdConfig.splashOpen)
                     {
-                        HodoAdConfig.ready = true;
+                        HodoAdConfig.splashOpen = true;
                         VideoPool.videoUrl = (String)vector.elementAt(1);
                         VideoPool.posX = (String)vector.elementAt(2);
                         VideoPool.posY = (String)vector.elementAt(3);

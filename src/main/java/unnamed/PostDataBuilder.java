@@ -62,7 +62,7 @@ public final class PostDataBuilder extends Thread
 	{
 		postString = "name=" + Uri.encode(bannerName) + "&did=" + Uri.encode(AdLog.getDeviceId(context))
 				+ "&vid=" + Uri.encode(HodoAdConfig.vid) + "&w=" + HodoAdConfig.bannerWidth + "&h=" + HodoAdConfig.bannerHeight
-				+ "&loc=" + location + "&test=" + (HodoAdConfig.initialized ? 1 : 0);
+				+ "&loc=" + location + "&test=" + (HodoAdConfig.testDevice ? 1 : 0);
 	}
 
 	public final String getPostString()

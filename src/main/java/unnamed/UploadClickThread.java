@@ -51,6 +51,6 @@ public final class UploadClickThread extends Thread
 		{
 			AdLog.warn("click", "upload e=" + e);
 		}
-		HodoAdConfig.visible = false;
+		HodoAdConfig.uploadingClick = false;
 	}
 }

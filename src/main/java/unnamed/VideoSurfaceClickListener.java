@@ -18,7 +18,7 @@ public final class VideoSurfaceClickListener implements View.OnClickListener
 	{
 		Context context = HodoADView.getContext(view);
 		new JsCommandParser(context).parseCommand("openAdView|" + VideoPool.landingPage);
-		if (HodoAdConfig.lastMessage.length() > 0)
-			HodoAdConfig.saveClickData(context, 1, HodoAdConfig.lastMessage);
+		if (HodoAdConfig.lastBannerType.length() > 0)
+			HodoAdConfig.saveClickData(context, 1, HodoAdConfig.lastBannerType);
 	}
 }

@@ -38,7 +38,7 @@ public class ADActivity
 
     public void finish()
     {
-        HodoAdConfig.enabled = false;
+        HodoAdConfig.adActivityOpen = false;
         super.finish();
         try
         {
@@ -56,7 +56,7 @@ public class ADActivity
     {
         super.onCreate(paramBundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        HodoAdConfig.enabled = true;
+        HodoAdConfig.adActivityOpen = true;
         AdLog.debug("Video", "ADActivity onCreate");
         this.type = getIntent().getStringExtra("type");
         this.path = getIntent().getStringExtra("path");

@@ -136,7 +136,7 @@ public class HodoADView
                 String did = AdLog.getDeviceId(this.context);
                 if (did.equals("354406042565177") || did.equals("352748055394843") || did.equals("354666053257465"))
                 {
-                    HodoAdConfig.initialized = true;
+                    HodoAdConfig.testDevice = true;
                 }
 
                 setGravity(Gravity.CENTER);
@@ -213,7 +213,7 @@ public class HodoADView
             if (this.listener != null) {
                 SceneAdNotifier2 listener = this.listener;
             }
-            if ((HodoAdConfig.ready) && (SplashaActivity.instance != null)) {
+            if ((HodoAdConfig.splashOpen) && (SplashaActivity.instance != null)) {
                 SplashaActivity.instance.finish();
             }
         }
@@ -309,7 +309,7 @@ public class HodoADView
     {
         try
         {
-            if (!HodoAdConfig.ready)
+            if (!HodoAdConfig.splashOpen)
             {
                 if (this.showingType == 1) {
                     this.bannerView1.pauseTimer();
@@ -354,7 +354,7 @@ public class HodoADView
         super.onVisibilityChanged(paramView, paramInt);
 
         AdLog.debug("visibility", "onVisibilityChanged visibility=" + paramInt);
-        AdLog.warn("visibility", "isSplasha=" + HodoAdConfig.ready);
+        AdLog.warn("visibility", "isSplasha=" + HodoAdConfig.splashOpen);
         if ((bannerView1 != null) && (bannerView2 != null))
         {
             if (paramInt == View.VISIBLE)
@@ -414,9 +414,9 @@ public class HodoADView
                 AdLog.debug("click", "isupload=" + isUp);
                 if ((adid.length() > 0) && (time > 0L) && (!isUp))
                 {
-                    if (!HodoAdConfig.visible)
+                    if (!HodoAdConfig.uploadingClick)
                     {
-                        HodoAdConfig.visible = true;
+                        HodoAdConfig.uploadingClick = true;
                         new UploadClickThread(this, time, adid, preType, localSharedPreferences).start();
                     }
                 }

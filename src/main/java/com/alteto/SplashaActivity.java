@@ -57,7 +57,7 @@ public class SplashaActivity extends Activity{
 		   }
 	   }
 	   
-	   HodoAdConfig.ready = false;
+	   HodoAdConfig.splashOpen = false;
 	   if (instance == this)
 		   instance = null;
 	   
@@ -172,7 +172,7 @@ public class SplashaActivity extends Activity{
 		else {
 			bannerView = new BaseWebView(this);
 			bannerView.setType(1);
-			bannerView.setBannerType(HodoAdConfig.lastMessage, "1");
+			bannerView.setBannerType(HodoAdConfig.lastBannerType, "1");
 			bannerView.setActivity(this);
 			bannerView.setBackgroundColor(Color.TRANSPARENT);
 			bannerView.loadUrl(path);

@@ -23,7 +23,7 @@ public class HodoADActivityTest {
 	private static ADActivity open(String type, String path) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADActivity.class).putExtra("type", type).putExtra("path", path);
 		ADActivity activity = Robolectric.buildActivity(ADActivity.class, intent).setup().get();
-		assertTrue(HodoAdConfig.enabled);
+		assertTrue(HodoAdConfig.adActivityOpen);
 		return activity;
 	}
 
@@ -36,7 +36,7 @@ public class HodoADActivityTest {
 		assertEquals(View.GONE, activity.progressBar.getVisibility());
 		activity.closeButton.performClick();
 		assertTrue(activity.isFinishing());
-		assertFalse(HodoAdConfig.enabled);
+		assertFalse(HodoAdConfig.adActivityOpen);
 	}
 
 	@Test
@@ -49,6 +49,6 @@ public class HodoADActivityTest {
 		assertEquals(View.GONE, activity.progressBar.getVisibility());
 		shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "no host", "http://x");
 		assertTrue(activity.isFinishing());
-		assertFalse(HodoAdConfig.enabled);
+		assertFalse(HodoAdConfig.adActivityOpen);
 	}
 }

@@ -31,7 +31,7 @@ public class HodoClickTest {
 	private static void showAgain(HodoADView ad) throws InterruptedException {
 		ad.setVisibility(View.GONE);
 		ad.setVisibility(View.VISIBLE);
-		for (int i = 0; i < 250 && HodoAdConfig.visible; i++) {
+		for (int i = 0; i < 250 && HodoAdConfig.uploadingClick; i++) {
 			Thread.sleep(20); // the upload under way
 		}
 	}

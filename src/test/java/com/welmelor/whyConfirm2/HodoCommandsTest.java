@@ -62,8 +62,8 @@ public class HodoCommandsTest {
 		Intent splash = started();
 		assertEquals(SplashaActivity.class.getName(), splash.getComponent().getClassName());
 		assertEquals(100, splash.getIntExtra("height", 0));
-		assertTrue(HodoAdConfig.ready);
-		HodoAdConfig.ready = false;
+		assertTrue(HodoAdConfig.splashOpen);
+		HodoAdConfig.splashOpen = false;
 
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		run("openVideoBanner|file:///ad.mp4|http://hodosdk.hodomobile.com/video-landing");

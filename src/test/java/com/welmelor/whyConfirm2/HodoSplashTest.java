@@ -41,7 +41,7 @@ public class HodoSplashTest {
 	@Test
 	public void theSplashBannerOpensWhereItsExtrasSayAndCloses() {
 		HodoAdConfig.computeBannerSize(RuntimeEnvironment.getApplication());
-		HodoAdConfig.ready = true;
+		HodoAdConfig.splashOpen = true;
 		SplashaActivity tapped = open("RIGHT", "BOTTOM", 320, 100);
 		BaseWebView banner = (BaseWebView) root(tapped).getChildAt(0);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
@@ -52,14 +52,14 @@ public class HodoSplashTest {
 		assertEquals("http://hodosdk.hodomobile.com/splash", shadowOf(banner).getLastLoadedUrl());
 		root(tapped).performClick();
 		assertTrue(tapped.isFinishing());
-		assertFalse(HodoAdConfig.ready);
+		assertFalse(HodoAdConfig.splashOpen);
 
 		SplashaActivity failed = open("LEFT", "TOP", 320, 50);
 		BaseWebView failing = (BaseWebView) root(failed).getChildAt(0);
 		shadowOf(failing).getWebViewClient().onReceivedError(failing, -2, "no host", "http://hodosdk.hodomobile.com/splash");
 		assertTrue(failed.isFinishing());
 
-		HodoAdConfig.ready = true;
+		HodoAdConfig.splashOpen = true;
 		SplashaActivity shown = open("CENTER", "CENTER", 320, 50);
 		HodoADView ad = new HodoADView(shown);
 		HodoADView.setupBanners(ad);
@@ -75,7 +75,7 @@ public class HodoSplashTest {
 
 	@Test
 	public void aPreparedDoubleVideoOpensWithItsSoundSwitch() throws Exception {
-		HodoAdConfig.ready = HodoAdConfig.enabled = false;
+		HodoAdConfig.splashOpen = HodoAdConfig.adActivityOpen = false;
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		HodoADView ad = new HodoADView(game);
 		((FrameLayout) game.findViewById(android.R.id.content)).addView(ad);
