@@ -289,7 +289,7 @@ public final class JsCommandParser
                 {
                     AdLog.warn("cmd", "View!=VISIBLE dont openSplashAdView");
                 }
-                else if (HodoAdConfig.adActivityOpen == true)
+                else if (HodoAdConfig.adActivityOpen)
                 {
                     AdLog.debug("cmd", "isAdActivity=true dont openVideoDoubleBanner");
                 }
@@ -428,7 +428,7 @@ public final class JsCommandParser
                 {
                     AdLog.warn("cmd", "View=VISIBLE dont openVideoDoubleBanner");
                 }                
-                else if (HodoAdConfig.adActivityOpen == true)
+                else if (HodoAdConfig.adActivityOpen)
                 {
                     AdLog.warn("cmd", "isAdActivity=true dont openVideoDoubleBanner");
                 }
