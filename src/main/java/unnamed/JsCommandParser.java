@@ -197,7 +197,7 @@ public final class JsCommandParser
 
             if (cmd.equals("phone"))
             {
-                Uri uri = Uri.parse("tel:" + (String)vector.elementAt(1));
+                Uri uri = Uri.parse("tel:" + vector.elementAt(1));
                 Intent intent = new Intent("android.intent.action.DIAL", uri);
                 this.context.startActivity(intent);
 
@@ -206,11 +206,11 @@ public final class JsCommandParser
 
             if (cmd.equals("sms"))
             {
-                Uri uriSMSTO = Uri.parse("smsto:" + (String)vector.elementAt(1));
+                Uri uriSMSTO = Uri.parse("smsto:" + vector.elementAt(1));
                 Intent i = new Intent("android.intent.action.SENDTO", uriSMSTO);
 
                 if (vector.size() > 2) {
-                    i.putExtra("sms_body", URLDecoder.decode(""+(String)vector.elementAt(2)));
+                    i.putExtra("sms_body", URLDecoder.decode("" + vector.elementAt(2)));
                 }
 
                 this.context.startActivity(i); 
@@ -247,11 +247,11 @@ public final class JsCommandParser
                 intent.setType("message/rfc822");
                 if (vector.size() > 2)
                 {
-                    intent.putExtra("android.intent.extra.SUBJECT", "" + URLDecoder.decode("" + (String)vector.elementAt(2)));
+                    intent.putExtra("android.intent.extra.SUBJECT", URLDecoder.decode("" + vector.elementAt(2)));
                 }
                 if (vector.size() > 3)
                 {
-                    intent.putExtra("android.intent.extra.TEXT", "" + URLDecoder.decode("" + (String)vector.elementAt(3)));
+                    intent.putExtra("android.intent.extra.TEXT", URLDecoder.decode("" + vector.elementAt(3)));
                 }
 
                 this.context.startActivity(Intent.createChooser(intent, "選擇mail程式:"));
@@ -306,7 +306,7 @@ public final class JsCommandParser
                         int height = Integer.parseInt((String)vector.elementAt(5));
                         String clear = (String)vector.elementAt(6);
 
-                        AdLog.debug("cmd", "url=" + (String)vector.elementAt(1));
+                        AdLog.debug("cmd", "url=" + vector.elementAt(1));
                         AdLog.debug("cmd", "x=" + posX);
                         AdLog.debug("cmd", "y=" + posY);
                         AdLog.debug("cmd", "width=" + width);
@@ -362,8 +362,8 @@ public final class JsCommandParser
             if (cmd.equals("setVid"))
             {
                 String vid = (String)vector.elementAt(1);
-                AdLog.debug("cmd", "cmdVector.elementAt(0); =" + (String)vector.elementAt(0));
-                AdLog.debug("cmd", "cmdVector.elementAt(1); =" + (String)vector.elementAt(1));
+                AdLog.debug("cmd", "cmdVector.elementAt(0); =" + vector.elementAt(0));
+                AdLog.debug("cmd", "cmdVector.elementAt(1); =" + vector.elementAt(1));
                 HodoAdConfig.vid = vid;
                 HodoAdConfig.saveParameters(this.context);
                 AdLog.debug("cmd", "setVid =" + vid);
