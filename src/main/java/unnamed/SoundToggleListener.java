@@ -18,14 +18,14 @@ public final class SoundToggleListener
 	{
 		try
 		{
-			if(!activity.finishing)
+			if(!activity.soundOn)
 			{
-				activity.finishing=true;
-				activity.skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
+				activity.soundOn=true;
+				activity.soundButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
 				VideoPool.player.setVolume(1.0f,1.0f);
 			}else{
-				activity.finishing=false;
-				activity.skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
+				activity.soundOn=false;
+				activity.soundButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
 				VideoPool.player.setVolume(0.0F,0.0F);
 			}
 		}

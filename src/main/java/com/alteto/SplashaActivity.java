@@ -24,7 +24,7 @@ import unnamed.HodoAdConfig;
 
 public class SplashaActivity extends Activity{
 
-	public boolean finishing = false;
+	public boolean soundOn = false;
 	public static SplashaActivity instance;
 	private SurfaceView videoView;
 	private String path;
@@ -34,7 +34,7 @@ public class SplashaActivity extends Activity{
 	private RelativeLayout rootLayout;
 	private BaseWebView bannerView;
 	private String type;
-	public ImageButton skipButton;
+	public ImageButton soundButton;
 	private int adWidth;
 	private int adHeight;
 	private RelativeLayout.LayoutParams layoutParams;
@@ -160,14 +160,14 @@ public class SplashaActivity extends Activity{
 			videoView.setOnClickListener(new DoubleVideoClickListener(this));
 			VideoPool.player.setOnCompletionListener(new VideoCompletionListener(this));
 			
-			skipButton = new ImageButton(this);
-			skipButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
-			skipButton.setBackgroundColor(Color.TRANSPARENT);
-			RelativeLayout.LayoutParams skipLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			skipLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			skipLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rootLayout.addView(skipButton, skipLp);
-			skipButton.setOnClickListener(new SoundToggleListener(this));
+			soundButton = new ImageButton(this);
+			soundButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
+			soundButton.setBackgroundColor(Color.TRANSPARENT);
+			RelativeLayout.LayoutParams soundLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			soundLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			soundLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rootLayout.addView(soundButton, soundLp);
+			soundButton.setOnClickListener(new SoundToggleListener(this));
 		}
 		else {
 			bannerView = new BaseWebView(this);

@@ -87,9 +87,9 @@ public class HodoSplashTest {
 		SplashaActivity splash = Robolectric.buildActivity(SplashaActivity.class, intent).setup().get();
 		float density = splash.getResources().getDisplayMetrics().density;
 		assertEquals((int) (200 * density), root(splash).getChildAt(0).getLayoutParams().width);
-		splash.skipButton.performClick();
+		splash.soundButton.performClick();
 		assertEquals(1f, shadowOf(VideoPool.player).getLeftVolume(), 0);
-		splash.skipButton.performClick();
+		splash.soundButton.performClick();
 		assertEquals(0f, shadowOf(VideoPool.player).getLeftVolume(), 0);
 		shadowOf(VideoPool.player).invokeCompletionListener();
 		assertTrue(splash.isFinishing());
