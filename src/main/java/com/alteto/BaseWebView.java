@@ -280,9 +280,9 @@ public class BaseWebView
         this.postData = paramPostDataBuilder;
     }
 
-    public void setREactView(HodoADView paramREactView)
+    public void setBannerView(HodoADView bannerView)
     {
-        this.controller.bannerView = paramREactView;
+        this.controller.bannerView = bannerView;
     }
 
     public void setSize(int paramInt1, int paramInt2) {}
@@ -300,7 +300,7 @@ public class BaseWebView
         }
     }
 
-    public void setWebNAme(String paramString)
+    public void setWebName(String paramString)
     {
         this.webName = paramString;
     }

@@ -67,15 +67,15 @@ public class HodoADView
     {
         pThis.bannerView1 = new BaseWebView(pThis.context);
         pThis.bannerView1.setControllerListener(pThis);
-        pThis.bannerView1.setREactView(pThis);
-        pThis.bannerView1.setWebNAme("1");
+        pThis.bannerView1.setBannerView(pThis);
+        pThis.bannerView1.setWebName("1");
         pThis.bannerView1.setBannerListener(new BannerSurfaceListener(pThis));
 
         pThis.bannerView2 = new BaseWebView(pThis.context);
-        pThis.bannerView2.setWebNAme("banner1");
+        pThis.bannerView2.setWebName("banner1");
         pThis.bannerView2.setControllerListener(pThis);
-        pThis.bannerView2.setREactView(pThis);
-        pThis.bannerView2.setWebNAme("2");
+        pThis.bannerView2.setBannerView(pThis);
+        pThis.bannerView2.setWebName("2");
         pThis.bannerView2.setBannerListener(new BannerSurfaceListener2(pThis));
 
         pThis.addView(pThis.bannerView1);
