@@ -210,9 +210,6 @@ public class HodoADView
                 bannerView1.postBanner();
             }
             closeVideoBanner();
-            if (this.listener != null) {
-                SceneAdNotifier2 listener = this.listener;
-            }
             if ((HodoAdConfig.splashOpen) && (SplashaActivity.instance != null)) {
                 SplashaActivity.instance.finish();
             }
