@@ -83,14 +83,14 @@ public class HodoADView
     }
 
 
-    public static void setShowingType(HodoADView paramHodoADView, int paramInt)
+    public static void setShowingType(HodoADView paramHodoADView, int showingType)
     {
-        paramHodoADView.showingType = paramInt;
+        paramHodoADView.showingType = showingType;
     }
 
-    public static void disableFirstShow(HodoADView HodoADView, boolean notVisible)
+    public static void disableFirstShow(HodoADView view, boolean firstShow)
     {
-        HodoADView.firstShow = false;
+        view.firstShow = false;
 
     }
 
@@ -99,7 +99,7 @@ public class HodoADView
         return paramHodoADView.bannerView1;
     }
 
-    public static void setVideoShowing(HodoADView paramHodoADView, boolean notVisible)
+    public static void setVideoShowing(HodoADView paramHodoADView, boolean showing)
     {
         paramHodoADView.videoShowing = true;
     }
@@ -216,7 +216,7 @@ public class HodoADView
         }
     }
 
-    public final void showError(String paramString)
+    public final void showError(String message)
     {
         if (this.listener != null) {
             this.listener.notifyFailedToReceiveAd();
@@ -346,15 +346,15 @@ public class HodoADView
         }
     }
 
-    protected void onVisibilityChanged(View paramView, int paramInt)
+    protected void onVisibilityChanged(View changedView, int visibility)
     {
-        super.onVisibilityChanged(paramView, paramInt);
+        super.onVisibilityChanged(changedView, visibility);
 
-        AdLog.debug("visibility", "onVisibilityChanged visibility=" + paramInt);
+        AdLog.debug("visibility", "onVisibilityChanged visibility=" + visibility);
         AdLog.warn("visibility", "isSplasha=" + HodoAdConfig.splashOpen);
         if ((bannerView1 != null) && (bannerView2 != null))
         {
-            if (paramInt == View.VISIBLE)
+            if (visibility == View.VISIBLE)
             {
                 AdLog.debug("visibility", "View.VISIBLE resumeTime");
                 if (!this.firstShow)
@@ -418,13 +418,13 @@ public class HodoADView
                     }
                 }
             }
-            else if (paramInt == View.INVISIBLE)
+            else if (visibility == View.INVISIBLE)
             {
                 AdLog.warn("visibility", "View.INVISIBLE ");
                 pauseBanners();
                 closeVideoBanner();
             }
-            else if (paramInt == View.GONE)
+            else if (visibility == View.GONE)
             {
                 pauseBanners();
                 closeVideoBanner();
@@ -432,15 +432,15 @@ public class HodoADView
         }
     }
 
-    protected void onWindowVisibilityChanged(int paramInt)
+    protected void onWindowVisibilityChanged(int visibility)
     {
-        super.onWindowVisibilityChanged(paramInt);
-        AdLog.info("visibility", "onWindowVisibilityChanged visibility=" + paramInt);
+        super.onWindowVisibilityChanged(visibility);
+        AdLog.info("visibility", "onWindowVisibilityChanged visibility=" + visibility);
     }
 
-    public void setAutoRefresh(boolean paramBoolean)
+    public void setAutoRefresh(boolean autoRefresh)
     {
-        this.autoRefresh = paramBoolean;
+        this.autoRefresh = autoRefresh;
     }
 
     public void setListener(SceneAdNotifier2 paramSceneAdNotifier2)
