@@ -106,8 +106,7 @@ public class BaseWebView
         if (this.player != null) {
             this.player.release();
         }
-        Uri localUri = Uri.parse(paramString);
-        this.player = MediaPlayer.create(this.context, localUri);
+        this.player = MediaPlayer.create(this.context, Uri.parse(paramString));
         if (this.player != null) {
             this.player.start();
         }
