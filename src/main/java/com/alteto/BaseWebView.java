@@ -101,12 +101,12 @@ public class BaseWebView
         catch (Exception localException) {}
     }
 
-    public final void playSound(String paramString)
+    public final void playSound(String url)
     {
         if (this.player != null) {
             this.player.release();
         }
-        this.player = MediaPlayer.create(this.context, Uri.parse(paramString));
+        this.player = MediaPlayer.create(this.context, Uri.parse(url));
         if (this.player != null) {
             this.player.start();
         }
@@ -195,21 +195,21 @@ public class BaseWebView
         }
     }
 
-    public void loadUrl(String paramString)
+    public void loadUrl(String url)
     {
-        super.loadUrl(paramString);
+        super.loadUrl(url);
     }
 
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         try
         {
-            super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+            super.onSizeChanged(w, h, oldw, oldh);
         }
         catch (Exception e)
         {
@@ -217,9 +217,9 @@ public class BaseWebView
         }
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent)
+    public boolean onTouchEvent(MotionEvent event)
     {
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             AdLog.debug("click", "click type=" + this.adType);
             if ((this.adType != 1) && (this.adType != 0)) {
@@ -229,29 +229,29 @@ public class BaseWebView
                 HodoAdConfig.saveClickData(context, this.adType, this.bannerType);
             }
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
-    protected void onVisibilityChanged(View paramView, int paramInt)
+    protected void onVisibilityChanged(View changedView, int visibility)
     {
-        super.onVisibilityChanged(paramView, paramInt);
-        if (paramInt == View.GONE) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility == View.GONE) {
             pauseSound();
         }
     }
 
-    public boolean requestFocus(int paramInt, Rect paramRect)
+    public boolean requestFocus(int direction, Rect previouslyFocusedRect)
     {
-        boolean bool = false;
+        boolean focused = false;
         try
         {
-            bool = super.requestFocus(paramInt, paramRect);
+            focused = super.requestFocus(direction, previouslyFocusedRect);
         }
         catch (Exception e)
         {
             AdLog.error("BaseWebView", "requestFocus e=" + e);
         }
-        return bool;
+        return focused;
     }
 
     public void setActivity(Activity paramActivity)
@@ -264,9 +264,9 @@ public class BaseWebView
         this.bannerListener = paramBannerListener;
     }
 
-    public void setBannerType(String paramString1, String paramString2)
+    public void setBannerType(String bannerType, String unused)
     {
-        this.bannerType = paramString1;
+        this.bannerType = bannerType;
     }
 
     public void setControllerListener(PlaybackListener paramControllerListener)
@@ -284,23 +284,23 @@ public class BaseWebView
         this.controller.bannerView = bannerView;
     }
 
-    public void setSize(int paramInt1, int paramInt2) {}
+    public void setSize(int width, int height) {}
 
-    public void setType(int paramInt)
+    public void setType(int type)
     {
-        this.adType = paramInt;
-        if (paramInt == 1) {
+        this.adType = type;
+        if (type == 1) {
             AdLog.info("click", "click CRAZY_AD");
         } else {
             AdLog.info("click", "click LANDING_PAGE");
         }
-        if ((paramInt == 1) || (paramInt == 2)) {
+        if ((type == 1) || (type == 2)) {
             setVisibility(View.VISIBLE);
         }
     }
 
-    public void setWebName(String paramString)
+    public void setWebName(String name)
     {
-        this.webName = paramString;
+        this.webName = name;
     }
 }
