@@ -128,16 +128,14 @@ public class BaseWebView
 
     public final void startTimer()
     {
-        if (this != null) {
-            if (getVisibility() == View.VISIBLE)
-            {
-                AdLog.debug("BaseWebView", "startTimmer");
-                loadUrl("javascript:hodo.startTimer(bannerChangeTime)");
-            }
-            else
-            {
-                AdLog.debug("BaseWebView", "banner is not VISIBLE dont start");
-            }
+        if (getVisibility() == View.VISIBLE)
+        {
+            AdLog.debug("BaseWebView", "startTimmer");
+            loadUrl("javascript:hodo.startTimer(bannerChangeTime)");
+        }
+        else
+        {
+            AdLog.debug("BaseWebView", "banner is not VISIBLE dont start");
         }
     }
 
@@ -149,11 +147,8 @@ public class BaseWebView
                 player.release();
             }
             AdLog.error("BaseWebView", this.webName + " destroy!");
-            if (this != null)
-            {
-                controller = null;
-                super.destroy();
-            }
+            controller = null;
+            super.destroy();
         }
         catch(Exception e)
         {
@@ -163,18 +158,15 @@ public class BaseWebView
 
     public final void pauseTimer()
     {
-        if (this != null)
-        {
-            this.paused = true;
-            AdLog.debug("BaseWebView", "pauseTime: banner" + this.webName);
+        this.paused = true;
+        AdLog.debug("BaseWebView", "pauseTime: banner" + this.webName);
 
-            loadUrl("javascript:hodo.pauseTime()");
-        }
+        loadUrl("javascript:hodo.pauseTime()");
     }
 
     public final void resumeTimer()
     {
-        if (this != null && paused) {
+        if (paused) {
             AdLog.debug("BaseWebView", "resumeTime : banner" + this.webName);
             loadUrl("javascript:hodo.resumeTime()");
             paused = false;
