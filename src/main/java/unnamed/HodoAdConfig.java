@@ -152,11 +152,11 @@ public final class HodoAdConfig {
 			ed.putString("bannerUrl", bannerUrl);
 			ed.putString("vid", vid);
 
-			final boolean dd = ed.commit();
+			final boolean committed = ed.commit();
 
 			AdLog.warn("init", "saveParamete vid=" + vid);
 			AdLog.warn("init", "saveParamete xmlUrl=" + xmlUrl);			
-			AdLog.warn("init", "dd=" + dd);
+			AdLog.warn("init", "dd=" + committed);
 
 		} catch (Exception e) {
 			AdLog.warn("init", "saveParamete Exception" + e);

@@ -220,11 +220,11 @@ public final class JsCommandParser
 
             if (cmd.equals("alert"))
             {
-                String content = (String)vector.elementAt(1);
+                String title = (String)vector.elementAt(1);
                 String message = (String)vector.elementAt(2);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-                builder.setTitle(content);
+                builder.setTitle(title);
                 builder.setMessage(message);
                 builder.setPositiveButton("OK", new DismissDialogListener(this));
                 builder.show();

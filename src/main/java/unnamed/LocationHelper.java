@@ -21,11 +21,11 @@ public final class LocationHelper implements LocationListener {
         this.locationManager = ((LocationManager)this.context.getSystemService("location"));
 
         Criteria criteria = new Criteria();
-        String provide = this.locationManager.getBestProvider(criteria, true);
+        String provider = this.locationManager.getBestProvider(criteria, true);
 
-        if (provide != null) {
-            this.locationManager.requestLocationUpdates(provide, 1000L, 0.0F, this);
-            location = this.locationManager.getLastKnownLocation(provide);
+        if (provider != null) {
+            this.locationManager.requestLocationUpdates(provider, 1000L, 0.0F, this);
+            location = this.locationManager.getLastKnownLocation(provider);
         }
 
         return location;

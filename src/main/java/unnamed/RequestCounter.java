@@ -9,7 +9,7 @@ public final class RequestCounter
 
 	public static boolean isAllowed()
 	{
-		boolean flag = true;
+		boolean allowed = true;
 		AdLog.debug("RequestConuter", "CURRENT_NUM=" + count);
 		AdLog.debug("RequestConuter", "startDate=" + startDate);
 
@@ -25,12 +25,12 @@ public final class RequestCounter
 			if (nowDate.getTime() - startDate.getTime() > limit)
 				reset();
 			else if (count > HodoAdConfig.maxRequestNum)
-				flag = false;
+				allowed = false;
 			else
 				count++;
 		}
 		
-		return flag;
+		return allowed;
 	}
 
 	private static void reset()

@@ -52,9 +52,9 @@ public class ADActivity
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         HodoAdConfig.adActivityOpen = true;
         AdLog.debug("Video", "ADActivity onCreate");

@@ -34,9 +34,9 @@ public class LoadingBar
         addView(this.loadingText);
     }
 
-    public void setPercen(int paramInt)
+    public void setPercent(int percent)
     {
-        this.percentText.setText(paramInt + "%");
+        this.percentText.setText(percent + "%");
         this.loadingText.setText("Loading...");
     }
 }
