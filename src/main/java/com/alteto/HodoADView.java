@@ -63,23 +63,23 @@ public class HodoADView
         initView();
     }
 
-    public static void setupBanners(HodoADView pThis)
+    public static void setupBanners(HodoADView view)
     {
-        pThis.bannerView1 = new BaseWebView(pThis.context);
-        pThis.bannerView1.setControllerListener(pThis);
-        pThis.bannerView1.setBannerView(pThis);
-        pThis.bannerView1.setWebName("1");
-        pThis.bannerView1.setBannerListener(new BannerSurfaceListener(pThis));
+        view.bannerView1 = new BaseWebView(view.context);
+        view.bannerView1.setControllerListener(view);
+        view.bannerView1.setBannerView(view);
+        view.bannerView1.setWebName("1");
+        view.bannerView1.setBannerListener(new BannerSurfaceListener(view));
 
-        pThis.bannerView2 = new BaseWebView(pThis.context);
-        pThis.bannerView2.setWebName("banner1");
-        pThis.bannerView2.setControllerListener(pThis);
-        pThis.bannerView2.setBannerView(pThis);
-        pThis.bannerView2.setWebName("2");
-        pThis.bannerView2.setBannerListener(new BannerSurfaceListener2(pThis));
+        view.bannerView2 = new BaseWebView(view.context);
+        view.bannerView2.setWebName("banner1");
+        view.bannerView2.setControllerListener(view);
+        view.bannerView2.setBannerView(view);
+        view.bannerView2.setWebName("2");
+        view.bannerView2.setBannerListener(new BannerSurfaceListener2(view));
 
-        pThis.addView(pThis.bannerView1);
-        pThis.addView(pThis.bannerView2);
+        view.addView(view.bannerView1);
+        view.addView(view.bannerView2);
     }
 
 
