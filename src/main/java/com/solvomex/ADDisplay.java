@@ -78,8 +78,8 @@ public class ADDisplay extends Activity {
 		
 		 Matrix matrix = new Matrix();
 		 matrix.postScale(1.5f,1.5f); 
-		 Bitmap btissue_1_tmp = Bitmap.createBitmap(icon,0,0,icon.getWidth(),icon.getHeight(),matrix,true);
-		 Close.setImageBitmap(btissue_1_tmp);
+		 Bitmap scaledIcon = Bitmap.createBitmap(icon,0,0,icon.getWidth(),icon.getHeight(),matrix,true);
+		 Close.setImageBitmap(scaledIcon);
 		 
 		Close.setOnClickListener(new CloseClickListener2(this));
 		
