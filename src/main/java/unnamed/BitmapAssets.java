@@ -11,7 +11,7 @@ public final class BitmapAssets {
 	private static Bitmap decodeBitmap(String encodedBitmap)  {
 		Bitmap bitmap = null;
 		try {
-			byte[] bitmapBytes = android.util.Base64.decode(encodedBitmap, 0);
+			byte[] bitmapBytes = android.util.Base64.decode(encodedBitmap, android.util.Base64.DEFAULT);
 			bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -136,7 +136,7 @@ public class ADDisplay extends Activity {
 		// set webview settings here
 		WebSettings ws = webView.getSettings();
 		ws.setJavaScriptEnabled(true);
-		ws.setCacheMode(2);
+		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		ws.setLoadWithOverviewMode(true);
 
 		webView.setVerticalScrollBarEnabled(false);

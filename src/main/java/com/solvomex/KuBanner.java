@@ -410,7 +410,7 @@ public class KuBanner extends WebView{
 
 			WebSettings webSettings = this.getSettings();
 			webSettings.setJavaScriptEnabled(true);
-			webSettings.setCacheMode(2);
+			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 			this.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			webSettings.setSupportZoom(false);
 
