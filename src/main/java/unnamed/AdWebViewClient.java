@@ -46,7 +46,7 @@ public final class AdWebViewClient extends WebViewClient {
 	        if (ADDisplay.isSensorRegistered(display)) {
 	            Logger.warn("ADDisplay", "unregisterListener");
 	            ADDisplay.getSensorManager(display).unregisterListener(ADDisplay.getSensorListener(display));
-	            ADDisplay.clearSensorRegistered(display, false);
+	            ADDisplay.setSensorRegistered(display, false);
 	        }
         } catch (Exception e) {
             Logger.warn("ADDisplay", "e"+e);

@@ -24,6 +24,6 @@ public final class SensorJsInterface {
 		ADDisplay.setSensorManager(display, manager);
 		manager.registerListener(ADDisplay.getSensorListener(display),
 				manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-		ADDisplay.clearSensorRegistered(display, true);
+		ADDisplay.setSensorRegistered(display, true);
 	}
 }

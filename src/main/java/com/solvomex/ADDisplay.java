@@ -188,7 +188,7 @@ public class ADDisplay extends Activity {
 		addisplay.mSensorManager = manager;
 	}
 
-	public static void clearSensorRegistered(ADDisplay addisplay, boolean registered) {
+	public static void setSensorRegistered(ADDisplay addisplay, boolean registered) {
 		addisplay.sensorRegistered = registered;
 	}
 
