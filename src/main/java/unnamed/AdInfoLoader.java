@@ -27,7 +27,7 @@ public final class AdInfoLoader extends Thread {
 				KuBanner.reportAdUnavailable(banner, "register failed");
 				return;
 			}
-			LocationFetcher location = KuBanner.getAdLoader(banner);
+			LocationFetcher location = KuBanner.getLocationFetcher(banner);
 			String url = server + "?uuid=" + KuBanner.getUuid(banner) + "&apid=" + KuBanner.getApid(banner)
 					+ "&os=" + KuBanner.getOs(banner) + "&did=" + KuBanner.getDid(banner)
 					+ "&sdk=" + KuBanner.getSdkVersion(banner) + "&osv=" + KuBanner.getOsVersion(banner)

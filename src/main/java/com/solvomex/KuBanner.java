@@ -54,7 +54,7 @@ public class KuBanner extends WebView{
 	private int adHeight; 
 	private int adWidth;
 	
-	private LocationFetcher adLoader;
+	private LocationFetcher locationFetcher;
 	private CommandHandler commandHandler;
 	private SceneAdNotifier adListener;
 	private boolean skipFirstShow = true;
@@ -178,7 +178,7 @@ public class KuBanner extends WebView{
 	}
 	
 	private void startRegistration() {
-		adLoader = new LocationFetcher(context);
+		locationFetcher = new LocationFetcher(context);
 		new AdInfoLoader(this).start();
 	}
 
@@ -273,8 +273,8 @@ public class KuBanner extends WebView{
 		return banner.cachedAdUrl;
 	}
 
-	public static LocationFetcher getAdLoader(KuBanner banner) {
-		return banner.adLoader;
+	public static LocationFetcher getLocationFetcher(KuBanner banner) {
+		return banner.locationFetcher;
 	}
 
 	public static String getUuid(KuBanner banner) {
