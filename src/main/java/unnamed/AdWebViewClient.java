@@ -101,7 +101,7 @@ public final class AdWebViewClient extends WebViewClient {
 			AdSessionState.adQueue = AdUtils.split(exec, "^");
 			if (AdSessionState.adQueue != null) {
 				for (int i = 0; i < AdSessionState.adQueue.size(); i++) {
-					if (display.handleCommand((String)AdSessionState.adQueue.elementAt(i))) {
+					if (display.handleCommand(AdSessionState.adQueue.elementAt(i))) {
 						display.handleCommand(exec);
 					}
 				}

@@ -76,9 +76,9 @@ public final class BannerWebViewClient extends WebViewClient {
 			if (AdSessionState.adQueue != null) {
 				for (int c = 0; c < AdSessionState.adQueue.size(); c++) {
 					Logger.info("web", "do comVec="
-							+ (String) AdSessionState.adQueue.elementAt(c));
+							+ AdSessionState.adQueue.elementAt(c));
 					if (KuBanner.getCommandHandler(banner).handleCommand(
-							(String) AdSessionState.adQueue.elementAt(c))) {
+							AdSessionState.adQueue.elementAt(c))) {
 						AdSessionState.adQueue.remove(c);
 						bl = true;
 						break;
@@ -95,9 +95,9 @@ public final class BannerWebViewClient extends WebViewClient {
 			if (AdSessionState.adQueue != null) {
 				for (int c = 0; c < AdSessionState.adQueue.size(); c++) {
 					Logger.info("web", "do comVec="
-							+ (String) AdSessionState.adQueue.elementAt(c));
+							+ AdSessionState.adQueue.elementAt(c));
 					if (KuBanner.getCommandHandler(banner).handleCommand(
-							(String) AdSessionState.adQueue.elementAt(c))) {
+							AdSessionState.adQueue.elementAt(c))) {
 						AdSessionState.adQueue.remove(c);
 						bl = true;
 						break;

@@ -150,7 +150,7 @@ public class ADDisplay extends Activity {
 		// deal with cmd received
 		if (AdSessionState.adQueue != null) {
 			for (int i = 0; i < AdSessionState.adQueue.size(); i++) {
-				String v = (String) AdSessionState.adQueue.elementAt(i);
+				String v = AdSessionState.adQueue.elementAt(i);
 				handleCommand(v);
 			}
 		}
@@ -256,7 +256,7 @@ public class ADDisplay extends Activity {
 		Logger.info("ADDisplay", "ADDisplayCMD=" + cmd);
 		try {
 			Vector<String> cmds = AdUtils.split(cmd, "|");
-			String subcmd = (String) cmds.elementAt(1);
+			String subcmd = cmds.elementAt(1);
 			if (subcmd.equals("CLOSE_TOOLBAR")) {
 				toolbar.setVisibility(View.GONE);
 				return true;
