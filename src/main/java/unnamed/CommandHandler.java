@@ -23,20 +23,20 @@ public final class CommandHandler {
 		
 		boolean bl = false;
 		
-		Vector vector;
+		Vector<String> vector;
 		vector = AdUtils.split(command, "|");	
-		kucmd = (String) vector.elementAt(1);	
+		kucmd = vector.elementAt(1);	
 		Logger.debug("cmd", "vec=" + vector);
 		Logger.debug("cmd", "kucmd=" + kucmd);		
 		if (vector.size() > 2) {
-			param = (String) vector.elementAt(2);
+			param = vector.elementAt(2);
 		}
 
 		try {
 			if (kucmd.equals("SHOW_CAD")) {
 				Intent intent = new Intent(context, ADDisplay.class);
-				intent.putExtra("path", (String) vector.elementAt(3));
-				intent.putExtra("sec", (String) vector.elementAt(2));				
+				intent.putExtra("path", vector.elementAt(3));
+				intent.putExtra("sec", vector.elementAt(2));				
 				context.startActivity(intent);
 				return true;
 			} else if (kucmd.equals("SHOW_KUAD")) {
@@ -60,10 +60,10 @@ public final class CommandHandler {
 				email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {param});
 				if(vector.size()>3&&vector.elementAt(3).toString().length()>0){
 					email.putExtra(android.content.Intent.EXTRA_SUBJECT,
-							""+URLDecoder.decode("" + (String) vector.elementAt(3)));
+							""+URLDecoder.decode("" + vector.elementAt(3)));
 				}
 				if(vector.size()>4&&vector.elementAt(4).toString().length()>0){
-					String body = URLDecoder.decode("" + (String) vector.elementAt(4)); 
+					String body = URLDecoder.decode("" + vector.elementAt(4)); 
 					email.putExtra(Intent.EXTRA_TEXT,
 							""+body);
 					Logger.debug("web", "EXTRA_TEXT="+body);
@@ -77,8 +77,8 @@ public final class CommandHandler {
 				context.startActivity(intent);
 				return true;				
 			} else if (kucmd.equals("ALERT")) {
-				String title = URLDecoder.decode("" + (String) vector.elementAt(2)); 
-				String content = URLDecoder.decode("" + (String) vector.elementAt(3)); 
+				String title = URLDecoder.decode("" + vector.elementAt(2)); 
+				String content = URLDecoder.decode("" + vector.elementAt(3)); 
 
 				AlertDialog.Builder b=new AlertDialog.Builder(context);
 		        b.setTitle(title);
@@ -87,10 +87,10 @@ public final class CommandHandler {
 		        b.show();		
 		        return true;
 		    } else if (kucmd.equals("SMS")) {
-		        Uri uri = Uri.parse("smsto:"+(String) vector.elementAt(2));
+		        Uri uri = Uri.parse("smsto:"+vector.elementAt(2));
 		        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
 		        if(vector.size()>3){
-		        	it.putExtra("sms_body", URLDecoder.decode("" + (String) vector.elementAt(3)));
+		        	it.putExtra("sms_body", URLDecoder.decode("" + vector.elementAt(3)));
 		        }
 		        context.startActivity(it);
 		        return true;
