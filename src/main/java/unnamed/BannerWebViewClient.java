@@ -53,7 +53,7 @@ public final class BannerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		super.shouldOverrideUrlLoading(view, url);
 		Logger.error("web", "shouldOverrideUrlLoading url=" + url);
-		boolean bl = false;
+		boolean handled = false;
 		banner.buffer = new StringBuffer(url);
 
 		if (url.indexOf("cmd://|REG") == 0 || url.indexOf("cmd//|REG") == 0) {
@@ -80,7 +80,7 @@ public final class BannerWebViewClient extends WebViewClient {
 					if (KuBanner.getCommandHandler(banner).handleCommand(
 							AdSessionState.adQueue.elementAt(c))) {
 						AdSessionState.adQueue.remove(c);
-						bl = true;
+						handled = true;
 						break;
 					}
 				}
@@ -99,7 +99,7 @@ public final class BannerWebViewClient extends WebViewClient {
 					if (KuBanner.getCommandHandler(banner).handleCommand(
 							AdSessionState.adQueue.elementAt(c))) {
 						AdSessionState.adQueue.remove(c);
-						bl = true;
+						handled = true;
 						break;
 					}
 				}
@@ -109,14 +109,14 @@ public final class BannerWebViewClient extends WebViewClient {
 			String cmdStr = banner.buffer.substring(
 					banner.buffer.indexOf("cmd://"), banner.buffer.length());
 			Logger.error("web", "cmdStr=" + cmdStr);
-			bl = KuBanner.getCommandHandler(banner).handleCommand(cmdStr);
+			handled = KuBanner.getCommandHandler(banner).handleCommand(cmdStr);
 		} else if (banner.buffer.indexOf("cmd//") == 0) {
 			String cmdStr = banner.buffer.substring(
 					banner.buffer.indexOf("cmd//"), banner.buffer.length());
 			Logger.error("web", "cmdStr=" + cmdStr);
-			bl = KuBanner.getCommandHandler(banner).handleCommand(cmdStr);
+			handled = KuBanner.getCommandHandler(banner).handleCommand(cmdStr);
 		} 
 		
-		return bl;
+		return handled;
 	}
 }
