@@ -21,8 +21,6 @@ public final class CommandHandler {
 		String kucmd;
 		String param = "";
 		
-		boolean bl = false;
-		
 		Vector<String> vector;
 		vector = AdUtils.split(command, "|");	
 		kucmd = vector.elementAt(1);	
@@ -100,7 +98,7 @@ public final class CommandHandler {
 		} catch (Exception e) {
 			Logger.error("web", "cmd e:"+e);
 		}
-	    return bl;
+	    return false;
 	}
 
 }
