@@ -391,13 +391,11 @@ public class KuBanner extends WebView{
 		
 		deviceModel = Build.MODEL;
 		
-		String osv = Build.VERSION.SDK;
 		osVersion = Build.VERSION.SDK;
 		Logger.info("web","mod=:"+deviceModel);
 		Logger.info("web","osv=:"+osVersion);
 		
-		boolean sdk3 = osv.equals("3");
-		if (osv.equals("4") | sdk3) {
+		if (osVersion.equals("4") | osVersion.equals("3")) {
 			hideBanner();
 			notifyAdUnavailable("kuAD closed");
 		} else if(!AdUtils.isNetworkAvailable(context)){
