@@ -420,9 +420,9 @@ public class KuBanner extends WebView{
 						&& nowt - AdSessionState.lastFetchTime <= 1800000L) {
 					Logger.info("web","show:"+AdSessionState.requestUrl);
 					adContent = AdSessionState.requestUrl;
-					KuBanner.this.showBanner();
+					showBanner();
 				} else {
-					KuBanner.this.startRegistration();
+					startRegistration();
 				}}catch(Exception e){
 					Logger.info("web","setAPID e:"+e);
 				}
