@@ -414,10 +414,10 @@ public class KuBanner extends WebView{
 
 				this.setWebViewClient(this.bannerClient);
 
-				final long nowt = new Date().getTime();
+				final long now = new Date().getTime();
 
 				if (!AdSessionState.requestUrl.equals("")
-						&& nowt - AdSessionState.lastFetchTime <= 1800000L) {
+						&& now - AdSessionState.lastFetchTime <= 1800000L) {
 					Logger.info("web","show:"+AdSessionState.requestUrl);
 					adContent = AdSessionState.requestUrl;
 					showBanner();
