@@ -19,7 +19,7 @@ public final class BannerHandler extends Handler {
 		// load the banner URL
 		if (msg.what == 9527) {
 			try {
-				banner.loaded = false;
+				banner.loadFailed = false;
 				banner.enabled = true;
 				String adUrl = KuBanner.getAdContent(banner);
 				if (adUrl != null) {

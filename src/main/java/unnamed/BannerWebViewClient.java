@@ -17,7 +17,7 @@ public final class BannerWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		Logger.debug("web", "onPageFinished");
-		if (banner.loaded) {
+		if (banner.loadFailed) {
 			banner.setVisibility(View.GONE);
 		} else {
 			if (url.indexOf("|ENABLE|") >= 0) {
@@ -45,7 +45,7 @@ public final class BannerWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		Logger.error("web", "onReceivedError description=" + description);
-		banner.loaded = true;
+		banner.loadFailed = true;
 		KuBanner.reportAdUnavailable(banner, description);
 	}
 

@@ -60,7 +60,7 @@ public class KuBanner extends WebView{
 	private boolean skipFirstShow = true;
 	
 	public StringBuffer buffer = null;
-	public boolean loaded = false;
+	public boolean loadFailed = false;
 	public boolean enabled = true;
 	
 	private WebViewClient bannerClient = new BannerWebViewClient(this);
