@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public final class AdSessionState {
 	public static Vector<String> adQueue;
-	public static boolean enabled = false;
+	public static boolean debug = false;
 	public static long lastFetchTime = 0L;
 	public static String requestUrl = "";
 	public static String sessionId = "";

@@ -27,7 +27,7 @@ public final class BannerHandler extends Handler {
 							&& (KuBanner.getAdContent(banner).startsWith("http://")
 									|| KuBanner.getAdContent(banner).startsWith("cmd"))) {
 						String msgstr = "loadUrl:" + KuBanner.getAdContent(banner);
-						if (AdSessionState.enabled) {
+						if (AdSessionState.debug) {
 							Log.w("kuAD", msgstr);
 						}
 						banner.loadUrl(KuBanner.getAdContent(banner));

@@ -380,13 +380,13 @@ public class KuBanner extends WebView{
 		if (uuid == null) {
 			uuid = "null";
 		} else if (uuid.equals("351751048688330")) {
-			AdSessionState.enabled = true;
+			AdSessionState.debug = true;
 		} else if(uuid.equals("354406042565177")){
-			AdSessionState.enabled = true;
+			AdSessionState.debug = true;
 		}else if(uuid.equals("355310046454405")){
-			AdSessionState.enabled = true;
+			AdSessionState.debug = true;
 		}else if(uuid.equals("356548040014589")){
-			AdSessionState.enabled = true;
+			AdSessionState.debug = true;
 		}
 		
 		deviceModel = Build.MODEL;
