@@ -88,9 +88,9 @@ public class ADDisplay extends Activity {
 		icon = iconProvider.getSecondBitmap();
 		toolbar.setImageBitmap(icon);
 		toolbar.setOnClickListener(new BackClickListener(this));
-		RelativeLayout.LayoutParams lpPB = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lpPB.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		lpPB.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		RelativeLayout.LayoutParams lpToolbar = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		lpToolbar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		lpToolbar.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		
 		toolbar.setVisibility(View.GONE);
 		
@@ -122,7 +122,7 @@ public class ADDisplay extends Activity {
 		rl.addView(webView);
 
 		rl.addView(Close);
-		rl.addView(toolbar, lpPB);
+		rl.addView(toolbar, lpToolbar);
 		
 		rl.addView(progressBar, lpPBs);
 		rl.addView(percentText, lpTV);
