@@ -78,19 +78,19 @@ public final class CommandHandler {
 				String title = URLDecoder.decode("" + vector.elementAt(2)); 
 				String content = URLDecoder.decode("" + vector.elementAt(3)); 
 
-				AlertDialog.Builder b=new AlertDialog.Builder(context);
-		        b.setTitle(title);
-		        b.setMessage(content);
-		        b.setPositiveButton("OK", new DismissListener(this));
-		        b.show();		
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		        builder.setTitle(title);
+		        builder.setMessage(content);
+		        builder.setPositiveButton("OK", new DismissListener(this));
+		        builder.show();		
 		        return true;
 		    } else if (kucmd.equals("SMS")) {
 		        Uri uri = Uri.parse("smsto:"+vector.elementAt(2));
-		        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+		        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		        if(vector.size()>3){
-		        	it.putExtra("sms_body", URLDecoder.decode("" + vector.elementAt(3)));
+		        	intent.putExtra("sms_body", URLDecoder.decode("" + vector.elementAt(3)));
 		        }
-		        context.startActivity(it);
+		        context.startActivity(intent);
 		        return true;
 		
 		    } 

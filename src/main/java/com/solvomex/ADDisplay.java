@@ -150,8 +150,8 @@ public class ADDisplay extends Activity {
 		// deal with cmd received
 		if (AdSessionState.adQueue != null) {
 			for (int i = 0; i < AdSessionState.adQueue.size(); i++) {
-				String v = AdSessionState.adQueue.elementAt(i);
-				handleCommand(v);
+				String command = AdSessionState.adQueue.elementAt(i);
+				handleCommand(command);
 			}
 		}
 		
