@@ -20,11 +20,11 @@ public final class BitmapAssets {
 		return bitmap;
 	}
 	
-	public Bitmap getFirstBitmap() {
+	public Bitmap getCloseIcon() {
 		return decodeBitmap(firstImageData);
 	}
 	
-	public Bitmap getSecondBitmap() {		
+	public Bitmap getToolbarIcon() {		
 		return decodeBitmap(secondImageData);
 	}
 }

@@ -74,7 +74,7 @@ public class ADDisplay extends Activity {
 		Close=new ImageButton(this);
 		Close.setBackgroundDrawable(null);
 		Close.setPadding(2, 10, 0, 0);
-		Bitmap icon = iconProvider.getFirstBitmap();
+		Bitmap icon = iconProvider.getCloseIcon();
 		
 		 Matrix matrix = new Matrix();
 		 matrix.postScale(1.5f,1.5f); 
@@ -85,7 +85,7 @@ public class ADDisplay extends Activity {
 		
 		toolbar = new ImageButton(this);
 		toolbar.setBackgroundDrawable(null);
-		icon = iconProvider.getSecondBitmap();
+		icon = iconProvider.getToolbarIcon();
 		toolbar.setImageBitmap(icon);
 		toolbar.setOnClickListener(new BackClickListener(this));
 		RelativeLayout.LayoutParams lpToolbar = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
