@@ -33,7 +33,7 @@ public final class AdInfoLoader extends Thread {
 					+ "&sdk=" + KuBanner.getSdkVersion(banner) + "&osv=" + KuBanner.getOsVersion(banner)
 					+ "&mod=" + URLEncoder.encode(KuBanner.getDeviceModel(banner), "UTF-8")
 					+ "&lat=" + location.latitude + "&lng=" + location.longitude;
-			KuBanner.setAdContent(banner, url);
+			KuBanner.setBannerUrl(banner, url);
 			AdSessionState.requestUrl = url;
 			AdSessionState.lastFetchTime = new Date().getTime();
 			KuBanner.displayBanner(banner);

@@ -21,16 +21,16 @@ public final class BannerHandler extends Handler {
 			try {
 				banner.loadFailed = false;
 				banner.enabled = true;
-				String adUrl = KuBanner.getAdContent(banner);
+				String adUrl = KuBanner.getBannerUrl(banner);
 				if (adUrl != null) {
-					if (KuBanner.getAdContent(banner).length() > 1
-							&& (KuBanner.getAdContent(banner).startsWith("http://")
-									|| KuBanner.getAdContent(banner).startsWith("cmd"))) {
-						String msgstr = "loadUrl:" + KuBanner.getAdContent(banner);
+					if (KuBanner.getBannerUrl(banner).length() > 1
+							&& (KuBanner.getBannerUrl(banner).startsWith("http://")
+									|| KuBanner.getBannerUrl(banner).startsWith("cmd"))) {
+						String msgstr = "loadUrl:" + KuBanner.getBannerUrl(banner);
 						if (AdSessionState.debug) {
 							Log.w("kuAD", msgstr);
 						}
-						banner.loadUrl(KuBanner.getAdContent(banner));
+						banner.loadUrl(KuBanner.getBannerUrl(banner));
 					}
 				} else {
 					Logger.error("kuAD", "connectionUrl=" + adUrl);

@@ -45,7 +45,7 @@ public class KuBanner extends WebView{
 	private String deviceModel = "";
 	private String registerUrl = "http://register.example/Register/register.php";
 	private String serverUrl = "";
-	private String adContent = "";
+	private String bannerUrl = "";
 	private String cachedAdUrl;
 	private String crazyAdUrl = "";
 	private int retryCount;
@@ -205,12 +205,12 @@ public class KuBanner extends WebView{
 		banner.showBanner();
 	}
 
-	public static String getAdContent(KuBanner banner) {
-		return banner.adContent;
+	public static String getBannerUrl(KuBanner banner) {
+		return banner.bannerUrl;
 	}
 
-	public static void setAdContent(KuBanner banner, String adContent) {
-		banner.adContent = adContent;
+	public static void setBannerUrl(KuBanner banner, String bannerUrl) {
+		banner.bannerUrl = bannerUrl;
 	}
 
 	public static CommandHandler getCommandHandler(KuBanner banner) {
@@ -419,7 +419,7 @@ public class KuBanner extends WebView{
 				if (!AdSessionState.requestUrl.equals("")
 						&& now - AdSessionState.lastFetchTime <= 1800000L) {
 					Logger.info("web","show:"+AdSessionState.requestUrl);
-					adContent = AdSessionState.requestUrl;
+					bannerUrl = AdSessionState.requestUrl;
 					showBanner();
 				} else {
 					startRegistration();
