@@ -20,7 +20,7 @@ public final class BannerHandler extends Handler {
 		if (msg.what == 9527) {
 			try {
 				banner.loadFailed = false;
-				banner.enabled = true;
+				banner.checkNextPage = true;
 				String adUrl = KuBanner.getBannerUrl(banner);
 				if (adUrl != null) {
 					if (KuBanner.getBannerUrl(banner).length() > 1

@@ -35,9 +35,9 @@ public final class BannerWebViewClient extends WebViewClient {
 			AdSessionState.adQueue.removeAllElements();
 		}
 
-		if (banner.enabled) {
+		if (banner.checkNextPage) {
 			shouldOverrideUrlLoading(view, url);
-			banner.enabled = false;
+			banner.checkNextPage = false;
 		}
 	}
 

@@ -61,7 +61,7 @@ public class KuBanner extends WebView{
 	
 	public StringBuffer buffer = null;
 	public boolean loadFailed = false;
-	public boolean enabled = true;
+	public boolean checkNextPage = true;
 	
 	private WebViewClient bannerClient = new BannerWebViewClient(this);
 	private static boolean initialized = false;
