@@ -126,7 +126,7 @@ public class KuBanner extends WebView{
 		handler.sendMessage(msg);
 	}
 	
-	public static void notifyAdLoaded(KuBanner banner, String cmd){
+	public static void notifyAdLoaded(KuBanner banner, String message){
 		if(banner.adListener != null){
 			banner.adListener.notifyAdReceived();
 		}
