@@ -249,8 +249,8 @@ public class BaseScene {
         return mBaseActivity.enableAccelerometerSensor(accelerometerListener);
     }
 
-    public boolean enableOrientationSensor$c89a775(Callback callback) {
-        return mBaseActivity.enableOrientationSensor$c89a775(callback);
+    public boolean enableOrientationSensor(Callback callback) {
+        return mBaseActivity.enableOrientationSensor(callback);
     }
 
     /**
@@ -360,8 +360,8 @@ public class BaseScene {
         mBaseActivity.playMusic_FadeIn(name, duration);
     }
 
-    public void playMusic_FadeIn$5c345e99(String name, float duration, Callback callback) {
-        mBaseActivity.playMusic_FadeIn$5c345e99(name, duration, callback);
+    public void playMusic_FadeIn(String name, float duration, Callback callback) {
+        mBaseActivity.playMusic_FadeIn(name, duration, callback);
     }
 
     public void playSound(String soundTitle) {
@@ -487,8 +487,8 @@ public class BaseScene {
         mBaseActivity.stopMusic_FadeOut(duration);
     }
 
-    public void stopMusic_FadeOut$3476a31d(float duration, Callback callback) {
-        mBaseActivity.stopMusic_FadeOut$3476a31d(duration, callback);
+    public void stopMusic_FadeOut(float duration, Callback callback) {
+        mBaseActivity.stopMusic_FadeOut(duration, callback);
     }
 
     public void stopSound(String soundTitle) {

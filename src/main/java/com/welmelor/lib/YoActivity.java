@@ -514,14 +514,14 @@ public abstract class YoActivity extends Activity implements SensorEventListener
 	}
 
 	public void playMusic_FadeIn(final String pName, final float pDuration) {
-		playMusic_FadeIn$5c345e99(pName, pDuration, null);
+		playMusic_FadeIn(pName, pDuration, null);
 	}
 
 	/**
 	 * Starts the music silent and raises its volume a tenth of a second at a time until it is
 	 * full after the duration.
 	 */
-	public void playMusic_FadeIn$5c345e99(final String pName, final float pDuration, final Callback pCallback) {
+	public void playMusic_FadeIn(final String pName, final float pDuration, final Callback pCallback) {
 		playMusic(pName);
 		if (mCurrnetMusic != null && mMusicEnabled) {
 			stopMusicFade();
@@ -532,13 +532,13 @@ public abstract class YoActivity extends Activity implements SensorEventListener
 	}
 
 	public void stopMusic_FadeOut(final float pDuration) {
-		stopMusic_FadeOut$3476a31d(pDuration, null);
+		stopMusic_FadeOut(pDuration, null);
 	}
 
 	/**
 	 * Lowers the music's volume a tenth of a second at a time until it stops after the duration.
 	 */
-	public void stopMusic_FadeOut$3476a31d(final float pDuration, final Callback pCallback) {
+	public void stopMusic_FadeOut(final float pDuration, final Callback pCallback) {
 		if (isMusicPlaying()) {
 			stopMusicFade();
 			mMusicFadeTimer = new MusicFadeOutEffect(this, 0, mCurrnetMusic.getVolume() * 0.1f / pDuration, pCallback);
@@ -565,7 +565,7 @@ public abstract class YoActivity extends Activity implements SensorEventListener
 		return unregisterSensor(Sensor.TYPE_ACCELEROMETER);
 	}
 
-	public boolean enableOrientationSensor$c89a775(final Callback pCallback) {
+	public boolean enableOrientationSensor(final Callback pCallback) {
 		mOrientationSensorEnabled = true;
 		return registerSensor(Sensor.TYPE_ORIENTATION);
 	}

@@ -259,10 +259,10 @@ public class GameRoundTest {
 		answer(unnamed.OpenMusicWindow.class, true);
 		assertTrue(host.activity.isMusicPlaying());
 		List<String> told = new ArrayList<>();
-		host.activity.stopMusic_FadeOut$3476a31d(0.5f, () -> told.add("faded out"));
+		host.activity.stopMusic_FadeOut(0.5f, () -> told.add("faded out"));
 		host.run(800);
 		assertFalse(host.activity.isMusicPlaying());
-		host.activity.playMusic_FadeIn$5c345e99("BGM", 0.5f, () -> told.add("faded in"));
+		host.activity.playMusic_FadeIn("BGM", 0.5f, () -> told.add("faded in"));
 		host.run(800);
 		assertEquals(List.of("faded out", "faded in"), told);
 	}
