@@ -11,12 +11,12 @@ final class DragStopUpListener implements ModifierListener {
 	}
 
 	@Override
-	public final void onModifierFinished(Modifier varModifier, Object object) {
+	public final void onModifierFinished(Modifier pModifier, Object pItem) {
 		this.layer.animating = false;
 	}
 
 	@Override
-	public final void onModifierStarted(Modifier varModifier, Object object) {
+	public final void onModifierStarted(Modifier pModifier, Object pItem) {
 		this.layer.animating = true;
 	}
 }

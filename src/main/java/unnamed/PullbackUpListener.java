@@ -12,12 +12,12 @@ final class PullbackUpListener implements ModifierListener {
 	}
 
 	@Override
-	public final void onModifierFinished(Modifier varModifier, Object object) {
+	public final void onModifierFinished(Modifier modifier, Object item) {
 		this.timer.layer.animating = false;
 	}
 
 	@Override
-	public final void onModifierStarted(Modifier varModifier, Object object) {
+	public final void onModifierStarted(Modifier modifier, Object item) {
 		this.timer.layer.animating = true;
 	}
 }
