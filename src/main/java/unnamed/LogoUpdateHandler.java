@@ -46,7 +46,6 @@ final class LogoUpdateHandler implements TimerCallback {
                 logoScene.progressBar.setProgress(100);
                 logoScene.progressBar.detachSelf();
                 logoScene.progressBar.setProgressListener(null);
-                LogoScene currentScene = logoScene;
 
                 logoScene.mEngine.getTextureManager().unloadTextureAssets(logoScene.logoAtlas);
 

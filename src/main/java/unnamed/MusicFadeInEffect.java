@@ -34,8 +34,7 @@ public final class MusicFadeInEffect extends IntervalTimer {
 			unregister(true);
 			activity.mMusicFadeTimer = null;
 			if (callback != null) {
-				final Callback pendingCallback = callback;
-				pendingCallback.onCallback();
+				callback.onCallback();
 			}
 		}
 	}

@@ -43,8 +43,7 @@ public final class MusicFadeOutEffect extends IntervalTimer {
 			activity.stopMusic();
 			
 			if (callback != null) {
-				final Callback pendingCallback = callback;
-				pendingCallback.onCallback();
+				callback.onCallback();
 			}
 		}
 	}
