@@ -9,21 +9,21 @@ public class NicknameSaver {
     public final int accountPrefixLength;
     public final RankScene owner;
 
-    public NicknameSaver(RankScene string, int prefixLen) {
-        owner = string;
+    public NicknameSaver(RankScene rankScene, int prefixLen) {
+        owner = rankScene;
         accountPrefixLength = prefixLen;
     }
 
-    public void saveNickname(String s) {
+    public void saveNickname(String input) {
         // Strips these characters; input made only of them falls back to the account prefix.
-        String nn = s.replaceAll(":", "").replaceAll(";", "").replaceAll("@", "").replaceAll(" ", "").replaceAll("!", "");
+        String nickname = input.replaceAll(":", "").replaceAll(";", "").replaceAll("@", "").replaceAll(" ", "").replaceAll("!", "");
 
-        if (nn.equals("")) {
+        if (nickname.equals("")) {
             // Throws if the account is shorter than accountPrefixLength.
             owner.nickname = owner.playerAccount.substring(0, accountPrefixLength);
             owner.mUserName.setText(owner.nickname);
         } else {
-            owner.nickname = nn;
+            owner.nickname = nickname;
         }
 
         owner.mUserName.setText(owner.nickname);
