@@ -19,27 +19,27 @@ public final class InputConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		EditText text = (EditText)window.findViewById(R.id.editText1);
-		String t = text.getText().toString();
+		String input = text.getText().toString();
 		
 		// delete wrong characters
-		t = t.replaceAll(" ", "");
+		input = input.replaceAll(" ", "");
 
 		// process string bytes
 		int maxLength = InputWindow.mMaxTextLength;
 		// The limit is in bytes of the default charset, but the cut is in characters, so multibyte
 		// text can stay over the limit. A value of 0 or less means no limit.
 		if(maxLength > 0){
-			byte[] textBytes = t.getBytes();
+			byte[] textBytes = input.getBytes();
 			int byteLength = textBytes.length;
 			if(byteLength > maxLength){
-				t = t.substring(0, Math.min(maxLength, t.length()));
+				input = input.substring(0, Math.min(maxLength, input.length()));
 			}
 		}
 		// callback
 		if(InputWindow.mEditText != null)
-			InputWindow.mEditText.setText(t);
+			InputWindow.mEditText.setText(input);
 		if(InputWindow.mInputListener != null)
-			InputWindow.mInputListener.onTextInput(t);
+			InputWindow.mInputListener.onTextInput(input);
 
 		// Closes the window even when no listener is set.
 		window.finish();

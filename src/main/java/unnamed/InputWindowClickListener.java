@@ -22,18 +22,18 @@ public final class InputWindowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String resultText = ((EditText) inputWindow.findViewById(R.id.editText1)).getText().toString();
-        String str;
+        String input;
 
-        str = resultText.replaceAll(" ", "");
+        input = resultText.replaceAll(" ", "");
 
 
         String nName = "";
         // A limit of 0 or less means no truncation.
-        if (YoInputWindow.maxTextLength > 0 && str.getBytes().length > YoInputWindow.maxTextLength) {
+        if (YoInputWindow.maxTextLength > 0 && input.getBytes().length > YoInputWindow.maxTextLength) {
             // keep the prefix up to the first letter whose estimated display length passes the limit, so
             // eight wide letters stay (the rename window asks for 8 at most)
-            for (int i = 1; i <= str.length(); i++) {
-                nName = str.substring(0, i);
+            for (int i = 1; i <= input.length(); i++) {
+                nName = input.substring(0, i);
                 // Estimated width: every 3 bytes count as 2, plus leftover bytes and 1. Six bytes
                 // give 6/3*2+0+1 = 5.
                 if (nName.getBytes().length / 3 * 2 + nName.getBytes().length % 3 + 1 > YoInputWindow.maxTextLength) {
@@ -47,7 +47,7 @@ public final class InputWindowClickListener implements View.OnClickListener {
                 nName = nName.substring(0, YoInputWindow.maxTextLength);
             }
         } else {
-            nName = str;
+            nName = input;
         }
 
 
