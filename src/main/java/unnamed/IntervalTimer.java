@@ -35,13 +35,13 @@ public class IntervalTimer implements IUpdateHandler {
     * 
     * @param interval
     *           the interval
-    * @param rep
-    *           the rep
+    * @param repeating
+    *           whether it ticks again after each interval
     */
-   public IntervalTimer(float interval, boolean rep)
+   public IntervalTimer(float interval, boolean repeating)
    {
       this.interval = interval;
-      this.repeating = rep;
+      this.repeating = repeating;
       this.init();
    }
 

@@ -10,22 +10,22 @@ final class LogoUpdateHandler implements TimerCallback {
     /**
      * Counts timer ticks, one per second, not rendered frames.
      */
-    private int elapsedFrames;
+    private int elapsedTicks;
     private boolean logoSoundPlayed;
 
     LogoUpdateHandler(final LogoScene logoScene) {
         this.logoScene = logoScene;
-        elapsedFrames = 0;
+        elapsedTicks = 0;
         logoSoundPlayed = false;
     }
 
     @Override
     public final void onTick(final TimerHandler pTimerFrameHandler) {
         if (logoScene.ready) {
-            elapsedFrames++;
-            Log.i(logoScene.mTAG, "current time = " + Integer.toString(elapsedFrames));
+            elapsedTicks++;
+            Log.i(logoScene.mTAG, "current time = " + Integer.toString(elapsedTicks));
             // Sound plays once, on the second tick after the scene became ready.
-            if (elapsedFrames >= 2 && !logoSoundPlayed) {
+            if (elapsedTicks >= 2 && !logoSoundPlayed) {
                 logoScene.mBaseActivity.getSound("Logo").play();
                 logoSoundPlayed = true;
                 Log.i("YoLogoScene", "Play Logo Sound");
@@ -33,7 +33,7 @@ final class LogoUpdateHandler implements TimerCallback {
 
             // transitioned guards against a second exit if the timer fires again before it is
             // unregistered.
-            if (!logoScene.transitioned && logoScene.autoExit && elapsedFrames >= logoScene.waitSeconds) {
+            if (!logoScene.transitioned && logoScene.autoExit && elapsedTicks >= logoScene.waitSeconds) {
 
                 Log.e(logoScene.mTAG, "toScene!!");
 
