@@ -19,12 +19,10 @@ public final class PullbackTimer extends IntervalTimer {
 		if (Math.abs(this.layer.velocity) <= 0.1D) {
 			this.layer.velocity = 0.0F;
 		} else {
-			ScrollLayer localScrollLayer1 = this.layer;
-			localScrollLayer1.velocity = ((float) (0.75D * localScrollLayer1.velocity));
+			this.layer.velocity = (float) (0.75D * this.layer.velocity);
 		}
 		// No pullback while dragging or while a snap-back is already running.
 		if ((!this.layer.dragging) && (!this.layer.animating)) {
-			ScrollLayer localScrollLayer2 = this.layer;
 			if (this.layer.getY() > this.layer.upperLimit) {
 				this.layer.velocity = 0.0F;
 				this.layer.clearEntityModifiers();
