@@ -12,11 +12,11 @@ import com.welmelor.whyConfirm2.scene.GameScene;
 public final class DodgeEnemy extends PhyObj {
 	private PhyObjManager manager;
 
-	public DodgeEnemy(PhyObjManager m, GameScene scene,
+	public DodgeEnemy(PhyObjManager physObjManager, GameScene scene,
 			String name, float posX, float posY, TextureRegion texture) {
 		// posX and posY are ignored; the object is created off screen at (-1000, -1000).
 		super(scene, name, -1000.0F, -1000.0F, texture);
-		manager = m;
+		manager = physObjManager;
 	}
 
 	@Override

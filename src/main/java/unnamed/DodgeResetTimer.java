@@ -8,11 +8,11 @@ import com.welmelor.whyConfirm2.PhyObjManager;
 public final class DodgeResetTimer extends IntervalTimer {
 	private PhyObjManager manager;
 	
-	public DodgeResetTimer(PhyObjManager m,
+	public DodgeResetTimer(PhyObjManager physObjManager,
 			float timeStep) {
 		// timeStep is ignored; the interval is always 0.85 s.
 		super(0.85F);
-		manager = m;
+		manager = physObjManager;
 	}
 
 	 @Override

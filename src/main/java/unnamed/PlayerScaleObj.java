@@ -10,11 +10,11 @@ import com.welmelor.whyConfirm2.scene.GameScene;
 public final class PlayerScaleObj extends PhyObj {
 	private PhyObjManager manager;
 	
-	public PlayerScaleObj(PhyObjManager m, GameScene scene,
-			String f, float posX, float posY, TextureRegion texture) {
+	public PlayerScaleObj(PhyObjManager physObjManager, GameScene scene,
+			String textureName, float posX, float posY, TextureRegion texture) {
 		// The position arguments are ignored; the object starts off screen at (-1000, -1000).
-		super(scene, f, -1000.0F, -1000.0F, texture);
-		manager = m;
+		super(scene, textureName, -1000.0F, -1000.0F, texture);
+		manager = physObjManager;
 	}
 
 	@Override
