@@ -10,9 +10,9 @@ public final class ResourceLoader extends LogoScene {
 	private WhyConfirmActivity activity;
 	
 	public ResourceLoader(final WhyConfirmActivity activity, final YoActivity yoActivity, 
-			final float logoScale, final String logoTextureName) {
+			final float logoScale, final String nextSceneName) {
 		// The logoScale argument is ignored; the logo always uses scale 1.
-		super(yoActivity, 1f, logoTextureName);
+		super(yoActivity, 1f, nextSceneName);
 		
 		this.activity = activity;
 	}
