@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
@@ -516,8 +517,8 @@ public final class SaveFile {
       {
          try
          {
-            // Mode 0 is private mode, so the file is replaced and readable only by this app.
-            try (FileOutputStream fos = YoActivity.getBaseActivity().openFileOutput(this.filePath, 0))
+            // Private mode, so the file is replaced and readable only by this app.
+            try (FileOutputStream fos = YoActivity.getBaseActivity().openFileOutput(this.filePath, Context.MODE_PRIVATE))
             {
                fos.write(this.serialize().getBytes());
             }
