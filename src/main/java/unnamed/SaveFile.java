@@ -482,7 +482,6 @@ public final class SaveFile {
          {
             SharedState.instance = new SharedState();
          }
-         SharedState shared = SharedState.instance;
          String format = new SimpleDateFormat("yyyy-MM-dd HH;mm;ss").format(Calendar.getInstance().getTime());
          this.set("recDate", format);
       }

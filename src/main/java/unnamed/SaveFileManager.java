@@ -2,7 +2,6 @@ package unnamed;
 
 import com.welmelor.lib.YoActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -27,7 +26,6 @@ public final class SaveFileManager {
    /** The constructor */
    private SaveFileManager(String folder)
    {
-      new ArrayList();
       this.folder = folder;
    }
 
@@ -106,7 +104,6 @@ public final class SaveFileManager {
       // Set after the key so the data file goes to the "YoWallet" folder rather than the manager
       // folder.
       this.current.folder = "YoWallet";
-      SaveList sl2 = SaveList.getInstance();
    }
 
    public SaveFile getFile(String name)
