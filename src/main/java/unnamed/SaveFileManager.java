@@ -54,32 +54,32 @@ public final class SaveFileManager {
     */
    public synchronized SaveFile openWithKey(String name, String ext)
    {
-      SaveFile f;
+      SaveFile file;
       if (this.files.containsKey(name))
       {
-         f = (SaveFile) this.files.get(name);
+         file = (SaveFile) this.files.get(name);
       }
       else
       {
-         f = new SaveFile(name, ext);
-         this.files.put(name, f);
+         file = new SaveFile(name, ext);
+         this.files.put(name, file);
       }
-      return f;
+      return file;
    }
 
    public synchronized SaveFile open(String name)
    {
-      SaveFile f;
+      SaveFile file;
       if (this.files.containsKey(name))
       {
-         f = (SaveFile) this.files.get(name);
+         file = (SaveFile) this.files.get(name);
       }
       else
       {
-         f = new SaveFile(name);
-         this.files.put(name, f);
+         file = new SaveFile(name);
+         this.files.put(name, file);
       }
-      return f;
+      return file;
    }
 
    public synchronized void prepareCurrent()

@@ -7,8 +7,8 @@ package unnamed;
 final class SceneCleaner implements Runnable {
     private BaseScene scene;
 
-    SceneCleaner(BaseScene p_scene) {
-        scene = p_scene;
+    SceneCleaner(BaseScene baseScene) {
+        scene = baseScene;
     }
 
     @Override
