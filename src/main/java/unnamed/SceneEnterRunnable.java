@@ -4,12 +4,12 @@ package unnamed;
  * Runs on the UI thread: calls onEnterScene, then starts the delayed switch.
  */
 final class SceneEnterRunnable implements Runnable {
-    BaseScene classCurrentScene;
+    BaseScene currentScene;
     private final BaseScene nextScene;
 
-    SceneEnterRunnable(BaseScene p_currentScene, BaseScene p_nextScene) {
-        classCurrentScene = p_currentScene;
-        nextScene = p_nextScene;
+    SceneEnterRunnable(BaseScene currentScene, BaseScene nextScene) {
+        this.currentScene = currentScene;
+        this.nextScene = nextScene;
     }
 
     @Override

@@ -7,17 +7,17 @@ final class SceneTransition extends IntervalTimer {
     private SceneEnterRunnable parent;
     private final BaseScene scene;
 
-    SceneTransition(final SceneEnterRunnable sc, final float pInterval,
+    SceneTransition(final SceneEnterRunnable enterRunnable, final float pInterval,
                     final boolean pFireExpired, final BaseScene scene) {
         // The interval argument is ignored; the delay is always 0.12 seconds.
         super(0.12f, false);
-        parent = sc;
+        parent = enterRunnable;
         this.scene = scene;
     }
 
     @Override
     public final void onTick() {
-        parent.classCurrentScene.mEngine.setScene(this.scene.mScene);
+        parent.currentScene.mEngine.setScene(this.scene.mScene);
         unregister(true);
     }
 }

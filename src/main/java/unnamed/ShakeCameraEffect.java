@@ -13,7 +13,7 @@ public final class ShakeCameraEffect extends IntervalTimer {
 	private final float rangeParam;
 	private float duration;
 	private float range;
-	private float elapsed2;
+	private float shakeElapsed;
 	private float originX;
 	private float originY;
 	
@@ -38,7 +38,7 @@ public final class ShakeCameraEffect extends IntervalTimer {
 	public final void init() {
 		duration = durationParam;
 		range = rangeParam;
-		elapsed2 = 0;
+		shakeElapsed = 0;
 		
 		originX = YoActivity.CAMERA.getCenterX();
 		originY = YoActivity.CAMERA.getCenterY();
@@ -47,8 +47,8 @@ public final class ShakeCameraEffect extends IntervalTimer {
 	@Override
 	public final void onTick() {
 		
-		elapsed2 += 0.05F;
-		if (elapsed2 > duration) {
+		shakeElapsed += 0.05F;
+		if (shakeElapsed > duration) {
 			unregister(true);
 			return;
 		}
