@@ -148,15 +148,9 @@ public final class ScrollLayer extends BaseEntity {
     */
    public final void addItem(ListItem item, int index) {
       int count = this.items.size();
-      item.getWidth();
-      item.getHeight();
-      float step = this.itemStep;
-      float x = 0.0F;
-      float y = 0.0F + step * (float)count;
-      float height = this.contentHeight;
-      float increment = 0.0F + this.itemStep;
-      this.contentHeight = height + increment;
-      item.setPosition(x, y);
+      float y = this.itemStep * (float)count;
+      this.contentHeight += this.itemStep;
+      item.setPosition(0.0F, y);
       this.attachChild(item);
       this.items.add(item);
    }
