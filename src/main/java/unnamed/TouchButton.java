@@ -18,7 +18,7 @@ public class TouchButton extends AnimatedSprite {
 	private EngineScene mScene;
 	private boolean mSetUp;
 
-	public TouchButton(BaseScene s, float pX, float pY,
+	public TouchButton(BaseScene pScene, float pX, float pY,
 			float pWidth, float pHeight, TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 		mIsTouchAreaEnabled = false;
@@ -28,11 +28,11 @@ public class TouchButton extends AnimatedSprite {
 		mReleased = new TouchState();
 		// Uses the scene's engine scene; mScene must be set before setTouchAreaEnabled, which
 		// registers on it.
-		mScene = s.mScene;
+		mScene = pScene.mScene;
 		setTouchAreaEnabled(true);
 	}
 	
-	public TouchButton(EngineScene s, float pX, float pY,
+	public TouchButton(EngineScene pScene, float pX, float pY,
 			float pWidth, float pHeight, TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 		mIsTouchAreaEnabled = false;
@@ -40,7 +40,7 @@ public class TouchButton extends AnimatedSprite {
 		mIsPressed = false;
 		mPressed = new TouchState();
 		mReleased = new TouchState();
-		mScene = s;
+		mScene = pScene;
 		setTouchAreaEnabled(true);
 	}
 
@@ -85,8 +85,8 @@ public class TouchButton extends AnimatedSprite {
 	 * The flag keeps registration with the scene to a single entry, so repeated calls are
 	 * harmless.
 	 */
-	private void setTouchAreaEnabled(boolean flag) {
-		if(flag) {
+	private void setTouchAreaEnabled(boolean pEnabled) {
+		if(pEnabled) {
 			if(!mIsTouchAreaEnabled) {
 				mIsTouchAreaEnabled = true;
 				mScene.registerTouchArea(this);
@@ -133,8 +133,8 @@ public class TouchButton extends AnimatedSprite {
 	/**
 	 * Only the enabled flag changes here; touch-area registration is left as it is.
 	 */
-	public final void setEnabled(boolean flag) {
-		if(flag != mEnabled)
+	public final void setEnabled(boolean pEnabled) {
+		if(pEnabled != mEnabled)
 			if(mEnabled) {
 				mEnabled = false;
 				onDisabled();
@@ -145,13 +145,12 @@ public class TouchButton extends AnimatedSprite {
 	}
 
 	@Override
-	public void setVisible(boolean flag) {
+	public void setVisible(boolean pVisible) {
 		// Becoming visible registers the touch area only if the button is enabled; hiding always
 		// unregisters it.
-		if(mVisible != flag) {
-			super.setVisible(flag);
-			boolean flag1 = flag && mEnabled;
-			setTouchAreaEnabled(flag1);
+		if(mVisible != pVisible) {
+			super.setVisible(pVisible);
+			setTouchAreaEnabled(pVisible && mEnabled);
 		}
 	}
 }
