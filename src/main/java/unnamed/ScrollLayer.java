@@ -148,7 +148,7 @@ public final class ScrollLayer extends BaseEntity {
     */
    public final void addItem(ListItem item, int index) {
       int count = this.items.size();
-      float y = this.itemStep * (float)count;
+      float y = this.itemStep * count;
       this.contentHeight += this.itemStep;
       item.setPosition(0.0F, y);
       this.attachChild(item);

@@ -28,7 +28,7 @@ public final class TexturePackHolder {
 		
 		try {
 			this.packName = packName;
-			pack = (TexturePack) activity.mTexturePacks.get(packName);
+			pack = activity.mTexturePacks.get(packName);
 			if (pack == null) {
 				
 				pack = activity.mTexturePackLoader.loadFromAsset(activity, texPackDefAssetFilePath);
