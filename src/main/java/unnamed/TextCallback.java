@@ -4,5 +4,5 @@ package unnamed;
  * Receives a text result, from a background thread in UrlReader.
  */
 public interface TextCallback {
-    public void onResult(String str);
+    public void onResult(String result);
 }

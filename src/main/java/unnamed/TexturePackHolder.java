@@ -66,10 +66,10 @@ public final class TexturePackHolder {
 		
 		final TexturePackerTextureRegion texRgn = pack.getTexturePackTextureRegionLibrary().get(index);
 		
-		final TextureRegion texr = new TextureRegion(pack.getTexture(), texRgn.getTexturePositionX(),
+		final TextureRegion tiledRegion = new TextureRegion(pack.getTexture(), texRgn.getTexturePositionX(),
 				texRgn.getTexturePositionY(), texRgn.getWidth(), texRgn.getHeight(), column, row);
 		
-		activity.mTiledTextureRegions.put(slot, texr);
+		activity.mTiledTextureRegions.put(slot, tiledRegion);
 		return this;
 	}
 }

@@ -12,9 +12,9 @@ final class UrlReader implements Runnable {
     private VersionChecker checker;
     private final TextCallback callback;
 
-    UrlReader(VersionChecker checker1, TextCallback callback1) {
-        checker = checker1;
-        callback = callback1;
+    UrlReader(VersionChecker checker, TextCallback callback) {
+        this.checker = checker;
+        this.callback = callback;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class VersionChecker {
         this.url += YoActivity.getBaseActivity().getProjectName() + ".html";
     }
 
-    public VersionChecker(String URLStr) {
-        this.url = URLStr;
+    public VersionChecker(String url) {
+        this.url = url;
     }
 
-    public final void fetch(TextCallback t) {
+    public final void fetch(TextCallback callback) {
         // Starts a new thread per call; the callback runs on that thread, not the UI thread.
-        new Thread(new UrlReader(this, t)).start();
+        new Thread(new UrlReader(this, callback)).start();
     }
 }
