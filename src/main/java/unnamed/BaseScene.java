@@ -149,8 +149,8 @@ public class BaseScene {
         return mBaseActivity.addPhysicsHandler(sprite);
     }
 
-    public void attachChild(Entity enitty) {
-        mScene.attachChild(enitty);
+    public void attachChild(Entity entity) {
+        mScene.attachChild(entity);
     }
 
     /**
@@ -233,8 +233,8 @@ public class BaseScene {
         return mBaseActivity.createTexture(texName, texAtls, fileName, tileX, tileY, columns, rows);
     }
 
-    public void detachChild(Entity enitty) {
-        mScene.detachChild(enitty);
+    public void detachChild(Entity entity) {
+        mScene.detachChild(entity);
     }
 
     public boolean disableAccelerometerSensor() {
@@ -499,7 +499,7 @@ public class BaseScene {
      * Order matters: exit hook, optional loading screen, mark the new current scene, then enter on
      * the UI thread, which sets the engine scene after a short delay.
      */
-    public void toScene(BaseScene mBaseScene) {
+    public void toScene(BaseScene nextScene) {
 
 
 
@@ -509,9 +509,9 @@ public class BaseScene {
         if (mBaseActivity.isUseLoadingScene()) {
             mEngine.setScene(LoadingScene.getInstance().getScene());
         }
-        mBaseActivity.setCurrentScene(mBaseScene);
+        mBaseActivity.setCurrentScene(nextScene);
 
-        mBaseActivity.runOnUiThread(new SceneEnterRunnable(this, mBaseScene));
+        mBaseActivity.runOnUiThread(new SceneEnterRunnable(this, nextScene));
     }
 
     /**
